@@ -95,7 +95,7 @@ public class SkyAppItem extends SkyBaseItem  implements View.OnFocusChangeListen
 		}else{
 			 params.bottomMargin =SkyAppData.Div(15);
 		}
-		params.addRule(LayoutParams.CENTER_IN_PARENT);
+		params.addRule(CENTER_IN_PARENT);
 		addView(mIcon, params);
 		
 		mName=new AlwaysMarqueeTextView(mContext);
@@ -107,8 +107,8 @@ public class SkyAppItem extends SkyBaseItem  implements View.OnFocusChangeListen
 		mName.setGravity(Gravity.BOTTOM|Gravity.CENTER);
 		
 		LayoutParams params1=new LayoutParams(calculateDiv(280), calculateDiv(70));
-		params1.addRule(LayoutParams.CENTER_HORIZONTAL);
-		params1.addRule(LayoutParams.BELOW,mIcon.getId());
+		params1.addRule(CENTER_HORIZONTAL);
+		params1.addRule(BELOW,mIcon.getId());
 		
 		addView(mName,params1);
 		
@@ -157,7 +157,7 @@ public class SkyAppItem extends SkyBaseItem  implements View.OnFocusChangeListen
 		// WRAP_CONTENT plus CENTER_IN_PARENT keeps the icon-and-name stack centred whatever the
 		// tile size.
 		LayoutParams relatParams=new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
-		relatParams.addRule(LayoutParams.CENTER_IN_PARENT);
+		relatParams.addRule(CENTER_IN_PARENT);
 		addView(itemLayout,relatParams);
 	}
 	public static int ICON_ID=0x1001;
@@ -182,8 +182,8 @@ public class SkyAppItem extends SkyBaseItem  implements View.OnFocusChangeListen
 		
 		Log.d("lucky",">YM OEM HOME<--mAppNameMarginBottom"+mItemData.mParams.mAppNameMarginBottom);
 		
-		params.addRule(LayoutParams.ALIGN_PARENT_BOTTOM);
-		params.addRule(LayoutParams.CENTER_HORIZONTAL);
+		params.addRule(ALIGN_PARENT_BOTTOM);
+		params.addRule(CENTER_HORIZONTAL);
 		mName.setLayoutParams(params);
 		mName.setGravity(Gravity.BOTTOM|Gravity.CENTER);
 		mName.setPadding(calculateDiv(5), 0, calculateDiv(5), 0);
@@ -195,13 +195,13 @@ public class SkyAppItem extends SkyBaseItem  implements View.OnFocusChangeListen
 		if(!"".equals(mItemData.getItemData().mChanese)&&!"".equals(mItemData.getItemData().mEnglise)){
 			LayoutParams params=new LayoutParams(mItemData.mParams.mIconWidth, mItemData.mParams.mIconHeight);
 			params.setMargins(0, mItemData.mParams.mIconMarginTop, 0, 0);
-			params.addRule(LayoutParams.CENTER_HORIZONTAL);
+			params.addRule(CENTER_HORIZONTAL);
 			mIcon.setLayoutParams(params);
 			
 		}else{
 			LayoutParams params=new LayoutParams(SkyAppData.Div(310), SkyAppData.Div(310));
 			params.setMargins(0, 0, 0, 0);
-			params.addRule(LayoutParams.CENTER_HORIZONTAL);
+			params.addRule(CENTER_HORIZONTAL);
 			mIcon.setLayoutParams(params);
 		}
 		addView(mIcon);
