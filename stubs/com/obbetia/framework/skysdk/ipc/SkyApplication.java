@@ -50,6 +50,8 @@ public class SkyApplication extends Application {
 		application = this;
 		SkyContext.context = this;
 		services.clear();
+		registerService(com.obbetia.os.SystemService.PACKAGE, new com.obbetia.os.SystemService(this));
+		registerService(com.obbetia.os.UserService.PACKAGE, new com.obbetia.os.UserService());
 		TvManager.register();
 		synchronized (connected) {
 			connected.clear();
