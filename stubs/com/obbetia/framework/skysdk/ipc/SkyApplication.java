@@ -51,6 +51,7 @@ public class SkyApplication extends Application {
 		SkyContext.context = this;
 		services.clear();
 		TvManager.register();
+		registerService(com.obbetia.os.NetService.PACKAGE, new com.obbetia.os.NetService(this));
 		synchronized (connected) {
 			connected.clear();
 		}
