@@ -9,7 +9,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.wifi.ScanResult;
+import android.net.wifi.WifiInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 
@@ -30,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -135,6 +139,23 @@ public class NetApiTest {
 		assertNull(common.getNetType());
 		assertNull(common.getConnectMode());
 		assertEquals(NetworkDefs.DevConnectStatus.DISCONNECTED, eth.getConnectState());
+	}
+
+	@Test
+	public void wifiLinkOfTheHostIsConnectedWithAnUnquotedSsid() {
+		Context app = RuntimeEnvironment.getApplication();
+		ConnectivityManager cm = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+				ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+		shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, info);
+		WifiManager wm = (WifiManager) app.getSystemService(Context.WIFI_SERVICE);
+		WifiInfo wifiInfo = wm.getConnectionInfo();
+		shadowOf(wifiInfo).setSSID("Home"); // getSSID() gives it quoted
+		shadowOf(wm).setConnectionInfo(wifiInfo);
+
+		assertTrue(common.isConnect());
+		assertEquals("wifi", common.getNetType());
+		assertEquals("Home", wifi.getWifiConnectSSID());
 	}
 
 	@Test
