@@ -158,8 +158,8 @@ public class EthernetActivity extends BaseActivity implements View.OnClickListen
 		
 		// show the ip info
 		et_ip_address=(EditText)findViewById(R.id.et_net_ipaddress);
-		et_net_mask=(EditText)findViewById(R.id.et_net_gateway);
-		et_gateway=(EditText)findViewById(R.id.et_net_netmask);
+		et_net_mask=(EditText)findViewById(R.id.et_net_netmask);
+		et_gateway=(EditText)findViewById(R.id.et_net_gateway);
 		et_dns = (EditText)findViewById(R.id.et_net_dns);
 		
 		

@@ -141,6 +141,7 @@ public class WifiActivity extends BaseActivity implements WifiMainLayout.WifiLay
 		mHandler.removeMessages(MSG_SHOW_AP_LIST);
 		mHandler.removeMessages(MSG_SHOW_INPUT_PASSWORD);
 		mHandler.removeMessages(MSG_SHOW_IPADDRESS);
+		mMainLayout.release();
 		super.onDestroy();
 	}
 	
@@ -378,7 +379,7 @@ public class WifiActivity extends BaseActivity implements WifiMainLayout.WifiLay
 				
 				if (historyWifiList != null) {
 					historyWifiList.clear();
-					historyWifiList = null;
+					historyWifiList = new ArrayList<SkyWifiAPItem>();
 				}
 			} else {
 				Log.d(TAG, "scaned wifiList.size() == " + wifiApItemList.size());
@@ -443,6 +444,7 @@ public class WifiActivity extends BaseActivity implements WifiMainLayout.WifiLay
 				break;
 			case EVENT_WIFI_CONNECT_FAILD:
 				dismissLoading();
+				mHandler.sendEmptyMessage(MSG_DISMISS_WIFI_ITEM_LOADING);
 				onConnectFailed();
 		
 				Log.d(TAG,"set connectWifiWithPasswordFlag false");
@@ -493,6 +495,7 @@ public class WifiActivity extends BaseActivity implements WifiMainLayout.WifiLay
 		Log.d(TAG, "bReceiveSupplication = " + bReceiveSupplication.get());
 		
 		if (bReceiveSupplication.get()) {// if supplication state changes not relative to connect action, nothing to do
+			if (info.state == SkySupplicantState.ASSOCIATING) bReceiveSupplicantDisconnect.set(true);
 			if (info.state != SkySupplicantState.AUTHENTICATING
 					&& info.state != SkySupplicantState.ASSOCIATING) {
 				// COMPLETED ends tracking. Success itself is handled by
@@ -513,12 +516,9 @@ public class WifiActivity extends BaseActivity implements WifiMainLayout.WifiLay
 					// states of this attempt are ignored.
 					bReceiveSupplication.set(false);
 					dismissLoading();
+					mHandler.sendEmptyMessage(MSG_DISMISS_WIFI_ITEM_LOADING);
 				
 					onErrorPassword();
-				}
-				else if(info.state == SkySupplicantState.ASSOCIATING) {
-					
-					bReceiveSupplicantDisconnect.set(true);
 				}
 			} 
 		}
@@ -788,9 +788,10 @@ public class WifiActivity extends BaseActivity implements WifiMainLayout.WifiLay
 				Log.d(TAG, "ignore connected apItem");
 				showLoading("");
 				bIsIgnoringWifi.set(true);
-				// Expects the SSID to be a key from the last scan. isConfig is cleared locally, so
-				// the redrawn list shows it unsaved without a rescan.
-				historyWifiApItemMap.get(apItem.ssid).isConfig = false;
+				// isConfig is cleared locally on the last scan's entry (if any), so the redrawn list
+				// shows it unsaved without a rescan.
+				SkyWifiAPItem historyItem = historyWifiApItemMap.get(apItem.ssid);
+				if (historyItem != null) historyItem.isConfig = false;
 				netManager.ingoreWifi(apItem.ssid);
 				
 			} else {
@@ -798,7 +799,8 @@ public class WifiActivity extends BaseActivity implements WifiMainLayout.WifiLay
 				bIsIgnoringWifi.set(false);
 				netManager.ingoreWifi(apItem.ssid);
 
-				historyWifiApItemMap.get(apItem.ssid).isConfig = false;
+				SkyWifiAPItem historyItem = historyWifiApItemMap.get(apItem.ssid);
+				if (historyItem != null) historyItem.isConfig = false;
 				Message msg = mHandler.obtainMessage(MSG_BACK_TO_AP_LIST);
 				msg.obj = connectedApItem;
 				mHandler.sendMessage(msg);

@@ -160,6 +160,7 @@ public class WifiApListItemLayout extends LinearLayout implements View.OnClickLi
 	public void showLoading() {
 		Log.d(TAG, "wifi ap list showLoading");
 		loadingView.setVisibility(View.VISIBLE);
+		isInLoadingStatus = true;
 		if (animation == null) {
 			animation = (AnimationSet) AnimationUtils.loadAnimation(mContext, R.anim.net_anim_loading);
 		}
@@ -170,6 +171,7 @@ public class WifiApListItemLayout extends LinearLayout implements View.OnClickLi
 	public void dismissLoading() {
 		Log.d(TAG, "wifi ap list dismissLoading");
 		loadingView.setVisibility(View.GONE);
+		isInLoadingStatus = false;
 		if (animation != null) loadingView.clearAnimation();
 	}
 
@@ -219,6 +221,7 @@ public class WifiApListItemLayout extends LinearLayout implements View.OnClickLi
 		}
 		rssiImgPrefix = "connect_wifi_icon_rssi_" + level;
 		iconRssi.setBackground(mContext.getDrawable(R.drawable.net_wifi_level));
+		iconRssi.getBackground().setLevel(level);
 	}
 	
 	/**

@@ -93,8 +93,8 @@ public class WifiIpInfoLayout extends FrameLayout implements View.OnClickListene
         tv_mac_title = (AlwaysMarqueeTextView) mMainLayout.findViewById(R.id.tv_net_mac_title);
         tv_mac = (AlwaysMarqueeTextView) mMainLayout.findViewById(R.id.tv_net_mac);
         et_ip_address = (EditText) mMainLayout.findViewById(R.id.et_net_ipaddress);
-        et_net_mask = (EditText) mMainLayout.findViewById(R.id.et_net_gateway);
-        et_gateway = (EditText) mMainLayout.findViewById(R.id.et_net_netmask);
+        et_net_mask = (EditText) mMainLayout.findViewById(R.id.et_net_netmask);
+        et_gateway = (EditText) mMainLayout.findViewById(R.id.et_net_gateway);
         et_dns = (EditText) mMainLayout.findViewById(R.id.et_net_dns);
 
         img_ip_type_arrow_left = (ImageView) mMainLayout.findViewById(R.id.img_net_ip_type_left);

@@ -111,6 +111,12 @@ public class WifiMainLayout extends RelativeLayout implements WifiConnectedAplis
         mStatusData = new SkyStatusData(mStatusBar, context);
     }
 
+    /** Releases the status bar's receiver and its place in the shared status-bar list. */
+    public void release() {
+        mStatusData.unRegisterReceiver();
+        SkyStatusData.mStatusBar.remove(mStatusBar);
+    }
+
     public WIFI_VIEW_TYPE getCurrentWifiView() {
         return currentType;
     }
