@@ -114,8 +114,8 @@ public class SkyMediaPlayer implements ISkyMediaPlayer{
 					}
 				});
 				player.init(context, l, decoder);
-				// Sends "IS_TV#true" or "IS_TV#false". This comes after player.init so the kernel
-				// is set up before it is configured.
+				// Sends "IS_TV#true" or "IS_TV#false". The kernel's player only exists once the
+				// plugin reports back, so message 1 sends it again.
 				setConfig("IS_TV#"+TV);
 				break;
 			case MEDIAPLAYER:
@@ -472,6 +472,7 @@ public class SkyMediaPlayer implements ISkyMediaPlayer{
 				try{
 					if( layout != null && player != null ) {
 						layout.addView(player.getPlayerView());
+						player.setConfig("IS_TV#" + TV);
 
 						// Boolean boxed by pluginSuccessed. On false the view is still added, but
 						// onInitDone is not called from here.

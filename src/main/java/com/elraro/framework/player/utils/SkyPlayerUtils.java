@@ -4,6 +4,7 @@ import com.obbetia.framework.skysdk.properties.SkyGeneralProperties;
 import com.elraro.framework.player.SkyMPlayer;
 import com.elraro.framework.player.kernel.SkyMediaPlayer;
 import com.elraro.framework.player.kernel.parameter.SkyPlayerParameter;
+import com.elraro.system.data.SkyShareData;
 
 import java.io.File;
 import java.util.Arrays;

@@ -77,6 +77,8 @@ abstract public interface ISkyMediaPlayer {
      * @param offset: 位置
      */
     public void seek(int offset);
+
+    public boolean isPlaying();
     
     /**
      * 获取当前播放位置（msec）
