@@ -291,11 +291,11 @@ public class SkyMediaApi {
 		str =str.trim();
 
 		String[] strs = str.split("\\.");
-		if(strs.length > 0){
+		if(strs.length > 1){
 			try {
 				Integer one = Integer.valueOf(strs[0]) ;
 				Integer two = Integer.valueOf(strs[1]);
-				if(one >= 5 && two >= 3){
+				if(one > 5 || (one == 5 && two >= 3)){
 					return true;
 				}
 			} catch (NumberFormatException e) {
@@ -487,6 +487,9 @@ public class SkyMediaApi {
 							.valueOf(action.actionType);
 				} catch (Exception e) {
 					e.printStackTrace();
+				}
+				if (actionType == null) {
+					return null;
 				}
 
 				switch (actionType) {
@@ -730,6 +733,9 @@ public class SkyMediaApi {
 	public static void start4KPlayer(Context context, SkyMediaItem[] items, int startAt) {
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(
 				"com.elraro.pictureplayer4K");
+		if (intent == null || items == null) {
+			return;
+		}
 
 		if (items != null && items.length > 0) {
 			for (int i = 0, total = items.length; i < total; i++) {
