@@ -53,6 +53,7 @@ public class SkyApplication extends Application {
 		registerService(com.obbetia.os.SystemService.PACKAGE, new com.obbetia.os.SystemService(this));
 		registerService(com.obbetia.os.UserService.PACKAGE, new com.obbetia.os.UserService());
 		TvManager.register();
+		registerService(com.obbetia.os.NetService.PACKAGE, new com.obbetia.os.NetService(this));
 		synchronized (connected) {
 			connected.clear();
 		}
