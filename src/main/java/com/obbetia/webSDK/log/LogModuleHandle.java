@@ -110,7 +110,7 @@ public class LogModuleHandle extends ALogHandler {
 			case SignalSourceChoose:
 				ModuleLogHandler.getInstance(EntryPoint, logCollector, devType)
 						.handleSignalSourceData(content);
-				TVChannelLogHandler.getInstance(content, logCollector)
+				TVChannelLogHandler.getInstance(EntryPoint, logCollector)
 						.handleSignalSourceData(content);
 				break;
 			case ServiceReload:

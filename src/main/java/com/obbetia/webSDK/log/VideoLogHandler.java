@@ -82,7 +82,7 @@ public class VideoLogHandler extends ALogHandler {
         List<HashMap<String, Object>> lastVideoPlayActionRecord = logCollector.query(rsql);
         String saveVideoId;
 
-        if (lastVideoPlayActionRecord.size() > 1) {
+        if (lastVideoPlayActionRecord.size() > 0) {
             HashMap<String, Object> checkRecord = lastVideoPlayActionRecord.get(0);
             saveVideoId = checkRecord.get("rs_name").toString();
             if (!saveVideoId.equals(rs_name)) {
@@ -90,7 +90,7 @@ public class VideoLogHandler extends ALogHandler {
                 String lastUrl = checkRecord.get("rs_url").toString();
 
                 int last_timepoint = Integer.parseInt(checkRecord.get("end").toString() != null &&
-                        checkRecord.get("end").toString() != "0" ? checkRecord.get("end").toString() :
+                        !"0".equals(checkRecord.get("end").toString()) ? checkRecord.get("end").toString() :
                         checkRecord.get("begin").toString());
 
                 VideoPlayActionLog(lastId, saveVideoId, lastUrl, LogConstants.VideoModuleAction.Stop, last_timepoint, timestamp);

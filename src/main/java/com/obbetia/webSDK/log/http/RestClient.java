@@ -42,6 +42,7 @@ public class RestClient {
 	}
 	
 	public RestClient() {
+		communicator = new RestCommunicator();
 	}
 	
 	public RestClient(final String aAppKey){
@@ -70,10 +71,6 @@ public class RestClient {
 		return callFunc(con);
 	}
 	
-	/**
-	 * Needs the communicator from the two-argument constructor; without it the call fails and
-	 * comes back as code 700.
-	 */
 	public RestCallResult callFunc(final String logContent) {
 		RestCallResult result = null;
 		try {

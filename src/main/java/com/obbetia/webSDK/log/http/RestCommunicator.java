@@ -7,7 +7,9 @@ import java.net.SocketTimeoutException;
 import java.util.List;
 
 public class RestCommunicator {
-	protected String hostName = "logs.example:40025/logaccesshttp/rest/logpack/";
+	/** Log server host[:port]; the system property "webSDK.log.host" replaces it. */
+	static String LOG_HOST = System.getProperty("webSDK.log.host", "logs.example:40025");
+	protected String hostName = LOG_HOST + "/logaccesshttp/rest/logpack/";
 	protected String requestMethod = HttpMethod.POST.toString();
 	
 	enum HttpMethod {
@@ -23,9 +25,9 @@ public class RestCommunicator {
 	public RestCommunicator(SubmitMethod method) {
 		// Every method except ERROR posts to logpack; only ERROR selects errorinfo.
 		if (!method.equals(SubmitMethod.ERROR)) {
-			hostName = "logs.example:40025/logaccesshttp/rest/logpack/";
+			hostName = LOG_HOST + "/logaccesshttp/rest/logpack/";
 		} else {
-			hostName = "logs.example:40025/logaccesshttp/rest/errorinfo/";
+			hostName = LOG_HOST + "/logaccesshttp/rest/errorinfo/";
 		}
 	}
 	

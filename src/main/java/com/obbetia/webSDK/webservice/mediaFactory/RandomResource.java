@@ -1,7 +1,7 @@
 package com.obbetia.webSDK.webservice.mediaFactory;
 
 import com.alibaba.fastjson.TypeReference;
-import com.obbetia.webSDK.factory.WebComplexFactory;
+import com.obbetia.webSDK.factory.XWebComplexFactory;
 import com.obbetia.webSDK.utils.SkyJSONUtil;
 import com.obbetia.webSDK.webservice.RestClient;
 import com.obbetia.webSDK.webservice.base.BaseService;
@@ -56,7 +56,7 @@ public class RandomResource extends BaseService {
 	
 	public static void main(String[] args) throws Exception {
 		
-		WebComplexFactory sdk = WebComplexFactory.getInstance("beta.tvos.example");
+		XWebComplexFactory sdk = XWebComplexFactory.getInstance("beta.tvos.example");
 		RestClient.setSession("SESSION_PLACEHOLDER");
 		
 		RandomResource sh = sdk.getClassInstance(RandomResource.class, Media.class, "iqiyi");

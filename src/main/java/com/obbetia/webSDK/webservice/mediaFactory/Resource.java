@@ -1,7 +1,7 @@
 package com.obbetia.webSDK.webservice.mediaFactory;
 
 import com.alibaba.fastjson.TypeReference;
-import com.obbetia.webSDK.factory.WebComplexFactory;
+import com.obbetia.webSDK.factory.XWebComplexFactory;
 import com.obbetia.webSDK.utils.SkyJSONUtil;
 import com.obbetia.webSDK.webservice.RestClient;
 import com.obbetia.webSDK.webservice.base.BaseService;
@@ -521,7 +521,7 @@ public class Resource<T> extends BaseService {
 	}
 
 	public static void main(String[] args) throws Exception {
-		WebComplexFactory sdk = WebComplexFactory
+		XWebComplexFactory sdk = XWebComplexFactory
 				.getInstance("dev.tvos.example");
 		RestClient.setSession("SESSION_PLACEHOLDER");
 		Resource<Media> rs = sdk.getClassInstance(Resource.class, Media.class,

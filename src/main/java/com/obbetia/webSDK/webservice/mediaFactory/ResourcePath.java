@@ -1,7 +1,7 @@
 package com.obbetia.webSDK.webservice.mediaFactory;
 
 import com.alibaba.fastjson.TypeReference;
-import com.obbetia.webSDK.factory.WebComplexFactory;
+import com.obbetia.webSDK.factory.XWebComplexFactory;
 import com.obbetia.webSDK.utils.SkyJSONUtil;
 import com.obbetia.webSDK.webservice.RestClient;
 import com.obbetia.webSDK.webservice.base.BaseService;
@@ -112,7 +112,7 @@ public class ResourcePath<T> extends BaseService
      */
     public static void main(String[] args) throws Exception
     {
-        WebComplexFactory sdk=WebComplexFactory.getInstance("dev.tvos.example");
+        XWebComplexFactory sdk=XWebComplexFactory.getInstance("dev.tvos.example");
         RestClient.setSession("YOUR_SESSION_ID");
         ResourcePath<PathObject> rs=sdk.getClassInstance(ResourcePath.class, Media.class, Resource.Factory.elraro.toString());
         Resource<Media> rs_media=sdk.getClassInstance(Resource.class, Media.class, Resource.Factory.elraro.toString());
@@ -176,7 +176,7 @@ public class ResourcePath<T> extends BaseService
                             Media movie=rs_media.showSource(obj_child.id);
                             if(movie!=null)
                             {
-                                System.out.println("入库总条数"+movie.segment);
+                                System.out.println("入库总条数"+movie.total_segment);
                             }
                         }
 

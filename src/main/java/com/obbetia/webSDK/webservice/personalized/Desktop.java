@@ -1,7 +1,7 @@
 package com.obbetia.webSDK.webservice.personalized;
 
 import com.alibaba.fastjson.TypeReference;
-import com.obbetia.webSDK.factory.WebComplexFactory;
+import com.obbetia.webSDK.factory.XWebComplexFactory;
 import com.obbetia.webSDK.utils.EntryPointEnum;
 import com.obbetia.webSDK.utils.SkyJSONUtil;
 import com.obbetia.webSDK.webservice.RestClient;
@@ -120,7 +120,7 @@ public class Desktop extends BaseService {
 		System.out.println("================== start ======================");
 		new RestClient(EntryPointEnum.dev.toString(), FUNCION_NAME_SPACE, "");
 		RestClient.setSession("SESSION_TOKEN_PLACEHOLDER");
-		Desktop d = WebComplexFactory.getInstance(EntryPointEnum.dev).getClassInstance(Desktop.class);
+		Desktop d = XWebComplexFactory.getInstance(EntryPointEnum.dev).getClassInstance(Desktop.class);
 		DesktopQiyi qiyi = d.getPanelQiyi("iqiyi");
 		System.out.print(qiyi.recommend[0].name);
 		String strXml = d.getPanel("movie_main_colorful","voole");

@@ -2,7 +2,7 @@ package com.obbetia.webSDK.webservice.resource;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.TypeReference;
-import com.obbetia.webSDK.factory.WebComplexFactory;
+import com.obbetia.webSDK.factory.XWebComplexFactory;
 import com.obbetia.webSDK.utils.SkyJSONUtil;
 import com.obbetia.webSDK.webservice.RestClient;
 import com.obbetia.webSDK.webservice.base.BaseService;
@@ -421,7 +421,7 @@ public class Resource<T> extends BaseService {
 	}
 	
 	public static void main(String[] args) throws Exception {
-		WebComplexFactory sdk = WebComplexFactory.getInstance("tvos.example");
+		XWebComplexFactory sdk = XWebComplexFactory.getInstance("tvos.example");
 		RestClient.setSession("SESSION_TOKEN_PLACEHOLDER");
 		Resource<Media> rs = sdk.getClassInstance(Resource.class, Media.class);
 		System.out.println(rs.getParseUrl("http://www.letv.com/ptv/vplay/2237350.html").videoToken);

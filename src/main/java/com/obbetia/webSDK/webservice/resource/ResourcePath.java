@@ -1,7 +1,7 @@
 package com.obbetia.webSDK.webservice.resource;
 
 import com.alibaba.fastjson.TypeReference;
-import com.obbetia.webSDK.factory.WebComplexFactory;
+import com.obbetia.webSDK.factory.XWebComplexFactory;
 import com.obbetia.webSDK.utils.SkyJSONUtil;
 import com.obbetia.webSDK.webservice.RestClient;
 import com.obbetia.webSDK.webservice.base.BaseService;
@@ -74,7 +74,7 @@ public class ResourcePath<T> extends BaseService {
 
 	public static void main(String[] args) throws Exception {
 
-		WebComplexFactory sdk = WebComplexFactory
+		XWebComplexFactory sdk = XWebComplexFactory
 				.getInstance("service-a.example");
 		RestClient.setSession("YOUR_SESSION_ID");
 		ResultList list = sdk.getClassInstance(ResourcePath.class, Media.class)

@@ -1,7 +1,7 @@
 package com.obbetia.webSDK.webservice.search;
 
 import com.alibaba.fastjson.TypeReference;
-import com.obbetia.webSDK.factory.WebComplexFactory;
+import com.obbetia.webSDK.factory.XWebComplexFactory;
 import com.obbetia.webSDK.utils.SkyJSONUtil;
 import com.obbetia.webSDK.webservice.RestClient;
 import com.obbetia.webSDK.webservice.base.BaseService;
@@ -124,7 +124,7 @@ public class OldSearch<T> extends BaseService {
 	}
 
 	public static void main(String[] args) throws Exception {
-		WebComplexFactory sdk = WebComplexFactory
+		XWebComplexFactory sdk = XWebComplexFactory
 				.getInstance("service-a.example");
 		RestClient.setSession("YOUR_SESSION_ID");
 		OldSearch<SearchObject> sh = sdk.getClassInstance(OldSearch.class,

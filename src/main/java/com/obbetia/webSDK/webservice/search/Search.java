@@ -1,7 +1,7 @@
 package com.obbetia.webSDK.webservice.search;
 
 import com.alibaba.fastjson.TypeReference;
-import com.obbetia.webSDK.factory.WebComplexFactory;
+import com.obbetia.webSDK.factory.XWebComplexFactory;
 import com.obbetia.webSDK.utils.SkyJSONUtil;
 import com.obbetia.webSDK.webservice.RestClient;
 import com.obbetia.webSDK.webservice.base.BaseService;
@@ -122,7 +122,7 @@ public class Search<T> extends BaseService {
 	}
 
 	public static void main(String[] args) throws Exception {
-		WebComplexFactory sdk = WebComplexFactory
+		XWebComplexFactory sdk = XWebComplexFactory
 				.getInstance("service-a.example");
 		RestClient.setSession("YOUR_SESSION_ID_2");
 

@@ -1,7 +1,7 @@
 package com.obbetia.webSDK.webservice.skymanual;
 
 import com.alibaba.fastjson.TypeReference;
-import com.obbetia.webSDK.factory.WebComplexFactory;
+import com.obbetia.webSDK.factory.XWebComplexFactory;
 import com.obbetia.webSDK.utils.SkyJSONUtil;
 import com.obbetia.webSDK.webservice.RestClient;
 import com.obbetia.webSDK.webservice.base.BaseService;
@@ -42,7 +42,7 @@ public class SkyManual extends BaseService {
 
 	public static void main(String[] args) throws Exception {
 		RestClient.setSession("YOUR_SESSION_ID_3");
-		SkyManual manual = WebComplexFactory.getInstance("service-b.example").getClassInstance(SkyManual.class);
+		SkyManual manual = XWebComplexFactory.getInstance("service-b.example").getClassInstance(SkyManual.class);
 		String strXml = manual.getHelp();
 		System.out.println("strXml:" + strXml);
 		SkyHelp help = manual.getHelp2();

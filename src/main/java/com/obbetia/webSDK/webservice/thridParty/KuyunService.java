@@ -1,6 +1,6 @@
 package com.obbetia.webSDK.webservice.thridParty;
 
-import com.obbetia.webSDK.factory.WebComplexFactory;
+import com.obbetia.webSDK.factory.XWebComplexFactory;
 import com.obbetia.webSDK.utils.EntryPointEnum;
 import com.obbetia.webSDK.webservice.RestClient;
 import com.obbetia.webSDK.webservice.base.BaseService;
@@ -103,7 +103,7 @@ public class KuyunService extends BaseService
 
 		RestClient.setSession("YOUR_SESSION_ID");
 		
-		KuyunService appstore = (KuyunService) WebComplexFactory.getInstance(EntryPointEnum.dev)
+		KuyunService appstore = (KuyunService) XWebComplexFactory.getInstance(EntryPointEnum.dev)
 				.getClassInstance(KuyunService.class.getName());
 
 		try {

@@ -1,6 +1,6 @@
 package com.obbetia.webSDK.webservice.thridParty;
 
-import com.obbetia.webSDK.factory.WebComplexFactory;
+import com.obbetia.webSDK.factory.XWebComplexFactory;
 import com.obbetia.webSDK.utils.EntryPointEnum;
 import com.obbetia.webSDK.webservice.RestClient;
 import com.obbetia.webSDK.webservice.base.BaseService;
@@ -138,7 +138,7 @@ public class ThridPartyService extends BaseService
 
 		RestClient.setSession("YOUR_SESSION_ID");
 		
-		ThridPartyService appstore = (ThridPartyService) WebComplexFactory.getInstance(EntryPointEnum.dev)
+		ThridPartyService appstore = (ThridPartyService) XWebComplexFactory.getInstance(EntryPointEnum.dev)
 				.getClassInstance(ThridPartyService.class.getName());
 
 		try {

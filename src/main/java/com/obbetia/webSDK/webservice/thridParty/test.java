@@ -1,6 +1,6 @@
 package com.obbetia.webSDK.webservice.thridParty;
 
-import com.obbetia.webSDK.factory.WebComplexFactory;
+import com.obbetia.webSDK.factory.XWebComplexFactory;
 import com.obbetia.webSDK.utils.EntryPointEnum;
 import com.obbetia.webSDK.webservice.RestClient;
 
@@ -23,7 +23,7 @@ public class test {
 			
 		// The cast sits outside the try, so a wrong type ends the run with an uncaught exception
 		// instead of a printed stack trace.
-		ThridPartyService appstore=(ThridPartyService) WebComplexFactory.getInstance(EntryPointEnum.dev).getClassInstance(ThridPartyService.class.getName());
+		ThridPartyService appstore=(ThridPartyService) XWebComplexFactory.getInstance(EntryPointEnum.dev).getClassInstance(ThridPartyService.class.getName());
 		
 		try {
 			// The bounds cover one whole day, 00:00:00 to 23:59:59, in "yyyy-MM-dd HH:mm:ss" form.
@@ -45,7 +45,7 @@ public class test {
 		RestClient restCline=new RestClient(EntryPointEnum.skyTvos.toString(),"appstore","");
 		RestClient.setSession("SESSION_TOKEN_2-forold");
 		
-		ThridPartyService appstore=(ThridPartyService) WebComplexFactory.getInstance(EntryPointEnum.skyTvos).getClassInstance(ThridPartyService.class.getName());
+		ThridPartyService appstore=(ThridPartyService) XWebComplexFactory.getInstance(EntryPointEnum.skyTvos).getClassInstance(ThridPartyService.class.getName());
 		
 		try {
 			// Date-only "yyyy-MM-dd", unlike the date-time bounds of the range queries.
@@ -65,7 +65,7 @@ public class test {
 		RestClient restCline=new RestClient(EntryPointEnum.dev.toString(),"appstore","");
 		RestClient.setSession("SESSION_TOKEN_3-forold");
 		
-		ThridPartyService appstore=(ThridPartyService) WebComplexFactory.getInstance(EntryPointEnum.dev).getClassInstance(ThridPartyService.class.getName());
+		ThridPartyService appstore=(ThridPartyService) XWebComplexFactory.getInstance(EntryPointEnum.dev).getClassInstance(ThridPartyService.class.getName());
 		
 		try {
 			String heart_rate="1";
@@ -84,7 +84,7 @@ public class test {
 	public static void testinsertRunNumber(){
 		RestClient restCline=new RestClient(EntryPointEnum.dev.toString(),"appstore","");
 		RestClient.setSession("SESSION_TOKEN_1-forold");
-		ThridPartyService appstore=(ThridPartyService) WebComplexFactory.getInstance(EntryPointEnum.dev).getClassInstance(ThridPartyService.class.getName());
+		ThridPartyService appstore=(ThridPartyService) XWebComplexFactory.getInstance(EntryPointEnum.dev).getClassInstance(ThridPartyService.class.getName());
 		
 		try {
 			String start_time="2014-02-04 00:00:00";
@@ -100,7 +100,7 @@ public class test {
 	public static void testgetData(){
 		RestClient restCline=new RestClient(EntryPointEnum.dev.toString(),"appstore","");
 		RestClient.setSession("SESSION_TOKEN_4-forold");
-		ThridPartyService appstore=(ThridPartyService) WebComplexFactory.getInstance(EntryPointEnum.dev).getClassInstance(ThridPartyService.class.getName());
+		ThridPartyService appstore=(ThridPartyService) XWebComplexFactory.getInstance(EntryPointEnum.dev).getClassInstance(ThridPartyService.class.getName());
 		
 		try {
 			String start_time="2012-02-04";
@@ -118,7 +118,7 @@ public class test {
 		RestClient restCline=new RestClient(EntryPointEnum.dev.toString(),"appstore","");
 		RestClient.setSession("SESSION_TOKEN_1-forold");
 		
-		ThridPartyService appstore=(ThridPartyService) WebComplexFactory.getInstance(EntryPointEnum.dev).getClassInstance(ThridPartyService.class.getName());
+		ThridPartyService appstore=(ThridPartyService) XWebComplexFactory.getInstance(EntryPointEnum.dev).getClassInstance(ThridPartyService.class.getName());
 		
 		try {
 			String start_time="2014-02-04";
@@ -137,7 +137,7 @@ public class test {
 		RestClient restCline=new RestClient(EntryPointEnum.dev.toString(),"appstore","");
 		RestClient.setSession("SESSION_TOKEN_1-forold");
 		
-		ThridPartyService appstore=(ThridPartyService) WebComplexFactory.getInstance(EntryPointEnum.dev).getClassInstance(ThridPartyService.class.getName());
+		ThridPartyService appstore=(ThridPartyService) XWebComplexFactory.getInstance(EntryPointEnum.dev).getClassInstance(ThridPartyService.class.getName());
 		
 		try {
 			String query_date="2014-02-04";
@@ -153,7 +153,7 @@ public class test {
 		RestClient restCline=new RestClient(EntryPointEnum.dev.toString(),"appstore","");
 		RestClient.setSession("SESSION_TOKEN_1-forold");
 			
-		ThridPartyService appstore=(ThridPartyService) WebComplexFactory.getInstance(EntryPointEnum.dev).getClassInstance(ThridPartyService.class.getName());
+		ThridPartyService appstore=(ThridPartyService) XWebComplexFactory.getInstance(EntryPointEnum.dev).getClassInstance(ThridPartyService.class.getName());
 		
 		try {
 			String start_date="2014-02-04 00:00:00";
@@ -168,7 +168,7 @@ public class test {
 		RestClient restCline = new RestClient(EntryPointEnum.dev.toString(),
 				"appstore", "");
 		RestClient.setSession("SESSION_TOKEN_1-forold");
-		ThridPartyService appstore = (ThridPartyService) WebComplexFactory.getInstance(
+		ThridPartyService appstore = (ThridPartyService) XWebComplexFactory.getInstance(
 				EntryPointEnum.dev).getClassInstance(
 				ThridPartyService.class.getName());
 
@@ -190,7 +190,7 @@ public class test {
 		RestClient restCline=new RestClient(EntryPointEnum.dev.toString(),"appstore","");
 		RestClient.setSession("SESSION_TOKEN_5-forold");
 			
-		ThridPartyService appstore=(ThridPartyService) WebComplexFactory.getInstance(EntryPointEnum.dev).getClassInstance(ThridPartyService.class.getName());
+		ThridPartyService appstore=(ThridPartyService) XWebComplexFactory.getInstance(EntryPointEnum.dev).getClassInstance(ThridPartyService.class.getName());
 		
 		try {
 

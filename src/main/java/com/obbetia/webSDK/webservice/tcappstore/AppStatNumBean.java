@@ -1,0 +1,8 @@
+package com.obbetia.webSDK.webservice.tcappstore;
+
+/**
+ * Count of new apps.
+ */
+public class AppStatNumBean {
+	public int count;
+}
