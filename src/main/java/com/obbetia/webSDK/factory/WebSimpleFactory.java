@@ -30,9 +30,10 @@ public class WebSimpleFactory {
 	 */
 	private String entryPointStr = "dev.api.example";
 	/**
-	 * Used as is, without the folder suffix, and only by createGUpgradeService.
+	 * Used as is, without the folder suffix, and only by createGUpgradeService. The system
+	 * property "webSDK.upgrade.host" replaces it.
 	 */
-	private String upgradeStr = "video.api.example";
+	private String upgradeStr = System.getProperty("webSDK.upgrade.host", "video.api.example");
 	private String folder = "/Framework/tvos/";
 
 	private WebSimpleFactory(EntryPointEnum entryPointEnum) {

@@ -8,8 +8,8 @@ import java.util.List;
 
 public class RestCommunicator {
 	/** Log server host[:port]; the system property "webSDK.log.host" replaces it. */
-	static String LOG_HOST = System.getProperty("webSDK.log.host", "logs.example:40025");
-	protected String hostName = LOG_HOST + "/logaccesshttp/rest/logpack/";
+	protected String logHost = System.getProperty("webSDK.log.host", "logs.example:40025");
+	protected String hostName = logHost + "/logaccesshttp/rest/logpack/";
 	protected String requestMethod = HttpMethod.POST.toString();
 	
 	enum HttpMethod {
@@ -25,9 +25,9 @@ public class RestCommunicator {
 	public RestCommunicator(SubmitMethod method) {
 		// Every method except ERROR posts to logpack; only ERROR selects errorinfo.
 		if (!method.equals(SubmitMethod.ERROR)) {
-			hostName = LOG_HOST + "/logaccesshttp/rest/logpack/";
+			hostName = logHost + "/logaccesshttp/rest/logpack/";
 		} else {
-			hostName = LOG_HOST + "/logaccesshttp/rest/errorinfo/";
+			hostName = logHost + "/logaccesshttp/rest/errorinfo/";
 		}
 	}
 	

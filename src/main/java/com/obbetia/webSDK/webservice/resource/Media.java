@@ -1,13 +1,7 @@
 package com.obbetia.webSDK.webservice.resource;
 
-import com.obbetia.webSDK.webservice.base.BaseModel;
-
 /**
- * A media item of the aggregation service.
+ * A media item of the aggregation service; the same record as the media factory's Media.
  */
-public class Media extends BaseModel {
-	public String id;
-	public String title;
-	public String url;
-	public String image;
+public class Media extends com.obbetia.webSDK.webservice.mediaFactory.model.Media {
 }
