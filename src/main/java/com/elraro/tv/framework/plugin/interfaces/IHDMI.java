@@ -1,0 +1,5 @@
+package com.elraro.tv.framework.plugin.interfaces;
+
+/** An HDMI input. */
+public interface IHDMI {
+}
