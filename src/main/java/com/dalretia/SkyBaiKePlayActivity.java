@@ -42,6 +42,8 @@ public class SkyBaiKePlayActivity extends Activity {
    	 * and change it.
    	 */
    	int index = 0;
+   	/** Picture the slideshow showed last; index runs one ahead of it. */
+   	int shownIndex = 0;
    	/**
    	 * 1 means the slideshow is off and 0 means it is on. Every button checks this before acting.
    	 */
@@ -94,7 +96,7 @@ public class SkyBaiKePlayActivity extends Activity {
         	finish();
         	return;
         }
-		imageUri = "file:/" +filePath+"/"+imageNameSequenceList.get(index);
+		imageUri = "file://" +filePath+"/"+imageNameSequenceList.get(index);
 		display(imageUri,mImageView);
 		// This redisplays the same image and then wires up the next, previous and slideshow
 		// buttons.
@@ -128,7 +130,7 @@ public class SkyBaiKePlayActivity extends Activity {
     private void displayimage() {
         
         ImageView mImageView = (ImageView) findViewById(R.id.image);	     	      
-        imageUri = "file:/" +filePath+"/"+imageNameSequenceList.get(index);
+        imageUri = "file://" +filePath+"/"+imageNameSequenceList.get(index);
 		display(imageUri,mImageView);
 		
 		buttonNext = (ImageView) findViewById(R.id.nextbutton);
@@ -146,6 +148,7 @@ public class SkyBaiKePlayActivity extends Activity {
 					if (mTimer!=null) {
 						mTimer.cancel();                      
 						mTimer = null;                                    
+						index = shownIndex;
 					}
 					if (switchModel == 0) {
 						buttonAuton.setBackgroundResource(R.drawable.picture_model_close); 
@@ -159,7 +162,7 @@ public class SkyBaiKePlayActivity extends Activity {
 					if (index >= 0 && index < imageNameSequenceList.size()-1) {
 						index ++;			 
 						Log.i("gene", "buttonnext onclick index = " + index);
-						imageUri = "file:/"+ filePath + "/" +imageNameSequenceList.get(index);
+						imageUri = "file://"+ filePath + "/" +imageNameSequenceList.get(index);
 						display(imageUri,mImageView);
 						if(index == imageNameSequenceList.size() - 1) {
 						    buttonNext.setVisibility(View.INVISIBLE);				    		
@@ -167,7 +170,7 @@ public class SkyBaiKePlayActivity extends Activity {
 					} else {
 						Log.i("gene", "buttonnext else onclick index = " + index);
 						index = imageNameSequenceList.size() - 1 ;
-						imageUri = "file:/"+ filePath + "/" + imageNameSequenceList.get(index);
+						imageUri = "file://"+ filePath + "/" + imageNameSequenceList.get(index);
 						Log.i("gene", "test");
 						display(imageUri,mImageView);
 					}
@@ -183,6 +186,7 @@ public class SkyBaiKePlayActivity extends Activity {
        		    if (mTimer!=null) {
        			   	mTimer.cancel();
                 	mTimer = null;
+                	index = shownIndex;
             	}
             	if (switchModel == 0) {
             		buttonAuton.setBackgroundResource(R.drawable.picture_model_close); 
@@ -199,13 +203,13 @@ public class SkyBaiKePlayActivity extends Activity {
             	    	buttonPre.setVisibility(View.INVISIBLE);
             	    }
             	    Log.i("gene", "buttonpre onclick index = " + index);
-                    imageUri = "file:/"+ filePath+"/" +imageNameSequenceList.get(index);
+                    imageUri = "file://"+ filePath+"/" +imageNameSequenceList.get(index);
                     Log.i("GENE", "buttonpre imageUri = " + imageUri);
 				    display(imageUri,mImageView);
 			    } else {
 			    	Log.i("gene", "buttonPre else onclick index = " + index);
 			    	index = 0 ;
-			    	imageUri = "file:/"+ filePath+ "/"  +imageNameSequenceList.get(index);
+			    	imageUri = "file://"+ filePath+ "/"  +imageNameSequenceList.get(index);
 			    	display(imageUri,mImageView);
 			    }
             }
@@ -226,6 +230,7 @@ public class SkyBaiKePlayActivity extends Activity {
 						// At most one timer runs at a time. The first tick comes after 100 ms,
 						// then one every 3500 ms.
 						if (mTimer == null) {
+							shownIndex = index;
 							mTimer = new Timer();     		   				   
 							mTimer.schedule(new TimerTask() { 	   		    
 								 @Override 	 	   		     
@@ -261,6 +266,7 @@ public class SkyBaiKePlayActivity extends Activity {
 					if (mTimer!=null) {
 						mTimer.cancel();
 						mTimer = null;
+						index = shownIndex;
 					}	       	       	       	       	       			 					
 	       		}
 			}
@@ -325,8 +331,9 @@ public class SkyBaiKePlayActivity extends Activity {
     		Log.d("GENE" , "Handler = ");
     		ImageView mImageView = (ImageView) findViewById(R.id.image);
     		int i =msg.arg1;
+    		shownIndex = i;
     		Log.d("GENE" , "Handler index = " + i);
-    		imageUri = "file:/"+ filePath+"/" +imageNameSequenceList.get(i);
+    		imageUri = "file://"+ filePath+"/" +imageNameSequenceList.get(i);
     		display(imageUri,mImageView);
     		mImageView.invalidate();
     		if (i == 0) {

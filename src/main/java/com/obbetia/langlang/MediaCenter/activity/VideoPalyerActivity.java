@@ -545,6 +545,8 @@ public class VideoPalyerActivity extends Activity implements View.OnClickListene
 			mediaPlayer = new MediaPlayer();
 		}
 		Log.i(TAG, "play");
+		// back to Idle: next, previous and list looping reuse the player
+		mediaPlayer.reset();
 		try {
 			mediaPlayer.setOnPreparedListener(mPreparedListener);
 			mediaPlayer.setOnCompletionListener(mCompletionListener);

@@ -97,7 +97,7 @@ public class viewPageAdapter extends PagerAdapter {
                 }
             }
 
-            if(mNextPage<viewBaseAdapter.getPageCount()-1) {
+            if(mNextPage<viewBaseAdapter.getPageCount()) {
                 final myGridView Mynext = sparseArray.get(mNextPage);
                 if (Mynext != null) {
                     // With 4 columns, last-column selection 3 maps to 0 and 7 maps to 4, the same

@@ -82,8 +82,8 @@ public class Util {
 	        	if (!subPFile[pFileLength].isDirectory())
 	        	{
 	        	String pFilename=subPFile[pFileLength].getName();
-	            // picPath is a "file:/" URI string, while videoPath is a plain path.
-	            String pPath="file:/"+pFileAbsolutePath+"/"+pFilename;
+	            // picPath is a "file://" URI string, while videoPath is a plain path.
+	            String pPath="file://"+pFileAbsolutePath+"/"+pFilename;
 	             String PicType_JPG=".jpg";
 	             String PicType_PNG=".png";
 	             if(pFilename.trim().toLowerCase().endsWith(PicType_JPG)|pFilename.trim().toLowerCase().endsWith(PicType_PNG)){

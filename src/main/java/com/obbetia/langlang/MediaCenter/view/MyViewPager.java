@@ -86,6 +86,8 @@ public class MyViewPager extends ViewPager{
 			mViewBaseAdapter.registerDataSetObserver(mDataSetObserver);
 			mViewPagerAdapter.setGridPagerAdapter(mViewBaseAdapter);
 			mViewPagerAdapter.setGridViewFocus(boolGridViewFocus);
+			// rebuild the pages, which still hold the old adapter
+			mViewPagerAdapter.notifyDataSetChanged();
 		}
 	}
 	
