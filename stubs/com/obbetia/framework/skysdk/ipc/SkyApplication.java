@@ -52,6 +52,10 @@ public class SkyApplication extends Application {
 		services.clear();
 		registerService(com.obbetia.os.SystemService.PACKAGE, new com.obbetia.os.SystemService(this));
 		registerService(com.obbetia.os.UserService.PACKAGE, new com.obbetia.os.UserService());
+		registerService(com.obbetia.os.PlayerService.ONLINE_PACKAGE, new com.obbetia.os.PlayerService());
+		registerService(com.obbetia.os.PlayerService.LOCAL_PACKAGE, new com.obbetia.os.PlayerService());
+		registerService(com.obbetia.os.DEService.PACKAGE, new com.obbetia.os.DEService());
+		registerService(com.obbetia.os.StbService.PACKAGE, new com.obbetia.os.StbService());
 		TvManager.register();
 		registerService(com.obbetia.os.NetService.PACKAGE, new com.obbetia.os.NetService(this));
 		synchronized (connected) {

@@ -1,0 +1,67 @@
+// Stand-in for the OS's remote player apps (elraro://com.elraro.movieplatform/... online player,
+// elraro://com.elraro.localmedia/... video, music and picture players) that SkyPlayerApi,
+// SkyLocalPlayerApi, SkyMusicPlayerApi and SkyMediaApi control. No player app runs on this host:
+// each component is a plain player with nothing loaded that keeps its state and position and
+// answers the control and state commands in SkyData "value"; other commands answer null.
+package com.obbetia.os;
+
+import com.elraro.framework.player.define.SkyPlayerCmd.ControlEnum;
+import com.elraro.framework.player.define.SkyPlayerCmd.GetFunctionEnum;
+import com.elraro.framework.player.kernel.parameter.SkyPlayerParameter.SkyPlayerState;
+import com.obbetia.framework.skysdk.ipc.SkyApplication;
+import com.obbetia.framework.skysdk.ipc.SkyCmdURI;
+import com.obbetia.framework.skysdk.ipc.SkyOSService;
+import com.obbetia.framework.skysdk.util.SkyData;
+
+import java.util.HashMap;
+
+public class PlayerService implements SkyOSService {
+	public static final String ONLINE_PACKAGE = "com.elraro.movieplatform";
+	public static final String LOCAL_PACKAGE = "com.elraro.localmedia";
+
+	private static class Player {
+		SkyPlayerState state = SkyPlayerState.STATE_IDLE;
+		int position = 0;
+	}
+
+	private final HashMap<String, Player> players = new HashMap<String, Player>();
+
+	@Override
+	public synchronized byte[] onCommand(SkyApplication.SkyCmdConnectorListener caller, SkyCmdURI uri, byte[] body) {
+		Player p = players.get(uri.getComponent());
+		if (p == null) {
+			p = new Player();
+			players.put(uri.getComponent(), p);
+		}
+		String cmd = uri.getCmd();
+		SkyData reply = new SkyData();
+		if (cmd.equals(ControlEnum.start.toString())) {
+			p.state = SkyPlayerState.STATE_PLAYING;
+			return null;
+		} else if (cmd.equals(ControlEnum.pause.toString())) {
+			p.state = SkyPlayerState.STATE_PAUSED;
+			return null;
+		} else if (cmd.equals(ControlEnum.switch_start_pause.toString())) {
+			p.state = p.state == SkyPlayerState.STATE_PLAYING ? SkyPlayerState.STATE_PAUSED : SkyPlayerState.STATE_PLAYING;
+			return null;
+		} else if (cmd.equals(ControlEnum.seek.toString())) {
+			p.position = new SkyData(body).getInt("value");
+			return null;
+		} else if (cmd.equals(ControlEnum.stop.toString()) || cmd.equals(ControlEnum.release.toString())) {
+			p.state = SkyPlayerState.STATE_IDLE;
+			p.position = 0;
+			reply.add("value", true);
+		} else if (cmd.equals(GetFunctionEnum.get_player_state.toString())) {
+			reply.add("value", p.state.toString());
+		} else if (cmd.equals(GetFunctionEnum.is_Playing.toString())) {
+			reply.add("value", p.state == SkyPlayerState.STATE_PLAYING);
+		} else if (cmd.equals(GetFunctionEnum.get_current_position.toString())) {
+			reply.add("value", p.position);
+		} else if (cmd.equals(GetFunctionEnum.get_duration.toString())) {
+			reply.add("value", 0);
+		} else {
+			return null;
+		}
+		return reply.toBytes();
+	}
+}
