@@ -17,12 +17,20 @@ public abstract class SkyPluginManager implements SkyPlugin.ISkyPlugin {
 
 	protected void load() {
 		List<SkyPlugin> plugins = new ArrayList<SkyPlugin>();
+		Class<?> clazz = null;
 		try {
-			SkyPlugin plugin = (SkyPlugin) Class.forName(pluginClassName()).newInstance();
-			plugin.init(mContext, this);
-			plugins.add(plugin);
-		} catch (Exception e) {
-			onPluginLoadedException(filepath(), e);
+			clazz = Class.forName(pluginClassName());
+		} catch (ClassNotFoundException e) {
+			// no plug-in of this kind on this host: nothing to load
+		}
+		if (clazz != null) {
+			try {
+				SkyPlugin plugin = (SkyPlugin) clazz.newInstance();
+				plugin.init(mContext, this);
+				plugins.add(plugin);
+			} catch (Exception e) {
+				onPluginLoadedException(filepath(), e);
+			}
 		}
 		onPluginAllLoaded(plugins);
 	}
