@@ -17,16 +17,8 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
-/**
- * Records from LogAPIForSubmitter through LogAPIForPush's handlers to the log server stand-in.
- * Robolectric only lends SQLite here; the web SDK needs no application of its own.
- */
-@RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
+/** Records from LogAPIForSubmitter through LogAPIForPush's handlers to the log server stand-in. */
 public class LogAPIForPushTest {
 	private static final String LOGPACK = "logaccesshttp/rest/logpack/TV";
 	private static final String ADD_ERROR = "logaccesshttp/rest/errorinfo/addError";

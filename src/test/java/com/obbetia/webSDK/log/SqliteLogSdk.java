@@ -1,63 +1,76 @@
 package com.obbetia.webSDK.log;
 
-import android.database.Cursor;
-import android.database.sqlite.SQLiteDatabase;
-
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.ResultSetMetaData;
+import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** Test collector: an in-memory SQLite cache; log() keeps the finished records. */
+/** Test collector: an in-memory SQLite cache (JDBC); log() keeps the finished records. */
 class SqliteLogSdk implements ILogSdk {
 	final List<String[]> logged = new ArrayList<String[]>();
-	private SQLiteDatabase db;
+	private Connection db;
 
 	@Override
 	public void createSqlite(String filename) {
-		if (db == null) db = SQLiteDatabase.create(null);
+		try {
+			if (db == null) db = DriverManager.getConnection("jdbc:sqlite::memory:");
+		} catch (SQLException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	@Override
 	public void createTable(String tableName, String sql) {
 		createSqlite(null);
-		db.execSQL("create table if not exists " + tableName + " (" + sql + ")");
+		exec("create table if not exists " + tableName + " (" + sql + ")");
 	}
 
 	@Override
 	public void insert(String tableName, Object[] values) {
 		StringBuilder marks = new StringBuilder();
 		for (int i = 0; i < values.length; i++) marks.append(i == 0 ? "?" : ",?");
-		db.execSQL("insert into " + tableName + " values (" + marks + ")", values);
+		try (PreparedStatement st = db.prepareStatement("insert into " + tableName + " values (" + marks + ")")) {
+			for (int i = 0; i < values.length; i++) st.setObject(i + 1, values[i]);
+			st.executeUpdate();
+		} catch (SQLException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	@Override
 	public void exec(String sql) {
-		db.execSQL(sql);
+		try (Statement st = db.createStatement()) {
+			st.execute(sql);
+		} catch (SQLException e) {
+			throw new RuntimeException(e);
+		}
 	}
 
 	@Override
 	public List<HashMap<String, Object>> query(String sql) {
 		List<HashMap<String, Object>> rows = new ArrayList<HashMap<String, Object>>();
-		Cursor c = db.rawQuery(sql, null);
-		while (c.moveToNext()) {
-			HashMap<String, Object> row = new HashMap<String, Object>();
-			for (int i = 0; i < c.getColumnCount(); i++) {
-				switch (c.getType(i)) {
-				case Cursor.FIELD_TYPE_INTEGER: row.put(c.getColumnName(i), c.getLong(i)); break;
-				case Cursor.FIELD_TYPE_FLOAT: row.put(c.getColumnName(i), c.getDouble(i)); break;
-				case Cursor.FIELD_TYPE_NULL: row.put(c.getColumnName(i), null); break;
-				default: row.put(c.getColumnName(i), c.getString(i));
-				}
+		try (Statement st = db.createStatement(); ResultSet rs = st.executeQuery(sql)) {
+			ResultSetMetaData md = rs.getMetaData();
+			while (rs.next()) {
+				HashMap<String, Object> row = new HashMap<String, Object>();
+				for (int i = 1; i <= md.getColumnCount(); i++) row.put(md.getColumnLabel(i), rs.getObject(i));
+				rows.add(row);
 			}
-			rows.add(row);
+		} catch (SQLException e) {
+			throw new RuntimeException(e);
 		}
-		c.close();
 		return rows;
 	}
 
 	@Override
 	public void delete(String sql) {
-		db.execSQL(sql);
+		exec(sql);
 	}
 
 	@Override
