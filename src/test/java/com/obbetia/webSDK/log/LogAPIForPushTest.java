@@ -34,7 +34,7 @@ public class LogAPIForPushTest {
 		System.setProperty("webSDK.log.host", server.hostPort());
 		// The handlers are process-wide singletons; each test starts them afresh.
 		for (Class<?> c : new Class<?>[] { LogAPIForPush.class, LogModuleHandle.class, CrashLogHandler.class,
-				VideoLogHandler.class }) {
+				VideoLogHandler.class, ModuleLogHandler.class, TVChannelLogHandler.class }) {
 			Field f = c.getDeclaredField("instance");
 			f.setAccessible(true);
 			f.set(null, null);
@@ -83,6 +83,21 @@ public class LogAPIForPushTest {
 		assertEquals("Sea", timelong[1]);
 		assertEquals("30", timelong[4]);
 		assertEquals("30", timelong[5]);
+	}
+
+	@Test
+	public void signalSourceRecordLeavesChannelHandlerEntryPoint() {
+		LogAPIForPush push = push(collector);
+		push.handleData(submitter.SignalSourceChooseLog("HDMI1"));
+		push.handleData(submitter.TVActionLog("tv", "CCTV1", LogConstants.VideoModuleAction.Start));
+		push.handleData(submitter.TVActionLog("tv", "CCTV1", LogConstants.VideoModuleAction.Stop));
+
+		String[] last = collector.logged.get(collector.logged.size() - 1);
+		assertEquals("TVTimelong", last[0]);
+		String[] f = last[1].split("\u0005");
+		assertEquals("CCTV1", f[1]);
+		assertEquals(7, f.length);
+		assertEquals("ep\n", f[6]);
 	}
 
 	@Test
