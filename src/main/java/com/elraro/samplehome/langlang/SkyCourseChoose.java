@@ -284,7 +284,7 @@ public class SkyCourseChoose implements View.OnClickListener{
 		}
 	}
 
-	private boolean btnNumFlag = true;
+	private boolean btnNumFlag = false;
 	/**
 	 * One tile per entry of img_teach; the position indexes straight into that array.
 	 */

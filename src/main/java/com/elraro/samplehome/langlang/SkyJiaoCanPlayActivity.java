@@ -57,16 +57,20 @@ public class SkyJiaoCanPlayActivity extends Activity
 		Intent intent = getIntent();
 		namePath = intent.getStringExtra("absolute_path");
 		index = intent.getIntExtra("jiaocan_index",0);
-		// The list must be filled before get(index) below, and index from the intent (default 0)
-		// must be below its size.
+		// The list must be filled before get(index) below; a missing or empty folder, or an index
+		// past its end, closes the viewer.
 		getImagePathFromSD();
+		if (index >= imageNameSequenceList.size()) {
+			finish();
+			return;
+		}
 		initImageview();
 		
 	    filePath = Environment.getExternalStorageDirectory().toString()+File.separator+namePath;
         imageLoader = ImageLoader.getInstance();
         // Runs after imageLoader is assigned, since init reads imageLoader.isInited().
         init(context);
-		imageUri = "file:/"+filePath+"/"+imageNameSequenceList.get(index);
+		imageUri = "file://"+filePath+"/"+imageNameSequenceList.get(index);
 		Log.i("gene", "imageUri = " + imageUri);
 		display(imageUri, imageView);
 		Log.i("gene", "the imageNameSequenceList size is "+imageNameSequenceList.size());
@@ -117,7 +121,7 @@ public class SkyJiaoCanPlayActivity extends Activity
 				{
 					index++;
 					Log.i("gene","buttonnext onclick index = "+index);
-					imageUri = "file:/"+filePath+"/"+imageNameSequenceList.get(index);
+					imageUri = "file://"+filePath+"/"+imageNameSequenceList.get(index);
 					Log.d("gene","imageUri_1 = "+imageUri);
 					display(imageUri,imageView);
 					if(index == imageNameSequenceList.size() - 1)
@@ -132,7 +136,7 @@ public class SkyJiaoCanPlayActivity extends Activity
 					Log.i("gene","buttonnext else onclick index = "+index);
 					// Otherwise clamps to the last image and shows it again.
 					index = imageNameSequenceList.size() - 1;
-					imageUri = "file:/"+filePath+"/"+imageNameSequenceList.get(index);
+					imageUri = "file://"+filePath+"/"+imageNameSequenceList.get(index);
 					Log.d("gene","imageUri_2 = "+imageUri);
 					display(imageUri,imageView);
 				}
@@ -164,7 +168,7 @@ public class SkyJiaoCanPlayActivity extends Activity
 						buttonPre.setVisibility(View.INVISIBLE);
 					}
 					Log.i("gene","buttonpre onclick index = "+index);
-					imageUri = "file:/"+filePath+"/"+imageNameSequenceList.get(index);
+					imageUri = "file://"+filePath+"/"+imageNameSequenceList.get(index);
 					Log.d("gene","imageUri_3 = "+imageUri);
 					display(imageUri,imageView);
 				}
@@ -173,7 +177,7 @@ public class SkyJiaoCanPlayActivity extends Activity
 					Log.i("gene","buttonPre else onclick index = "+index);
 					// Otherwise clamps to the first image.
 					index = 0;
-					imageUri = "file:/"+filePath+"/"+imageNameSequenceList.get(index);
+					imageUri = "file://"+filePath+"/"+imageNameSequenceList.get(index);
 					Log.d("gene","imageUri_4 = "+imageUri);
 					display(imageUri,imageView);
 				}
@@ -220,6 +224,7 @@ public class SkyJiaoCanPlayActivity extends Activity
 		if (fileAll.listFiles() == null) 
 		{
 			Toast.makeText(this,"资源不存在，请检查TF卡资源", Toast.LENGTH_SHORT).show();
+			return;
 		}
 		File[] files = fileAll.listFiles();
 		Log.i("gene","files size = "+fileAll.listFiles());

@@ -358,7 +358,7 @@ public class SkyJiaocanIndexActivity extends BaseActivity {
 
 			for (int m = begin; m < list.size(); m++) {
 				// The section ends at the next line that mentions the book name. If there is no
-				// such line, end is set to the last line's index. end is exclusive in the loop
+				// such line, the section runs to the end of the file. end is exclusive in the loop
 				// below.
 				if (list.get(m).contains(absolutePath.split("/")[2])) {
 					end = m;
@@ -367,7 +367,7 @@ public class SkyJiaocanIndexActivity extends BaseActivity {
 			}
 
 			if (end == 0) {
-				end = list.size() - 1;
+				end = list.size();
 			}
 
 			Log.v("yuqi" , "begin = " + begin + " end = " + end);

@@ -72,8 +72,8 @@ public class SkyVideoChoose implements View.OnClickListener
 	 */
 	private int video_level = 0;
 	/**
-	 * Key into SkyTeachActivity.mapVideoData. The morning-exercises button replaces it with
-	 * R.string.video_type_morning_exercises.
+	 * Key into SkyTeachActivity.mapVideoData. The constructor and the morning-exercises button set
+	 * it to R.string.video_type_morning_exercises, the key SkyTeachActivity uses.
 	 */
 	private String video_type = "运动区早操";
 	private ImageButton btn_video_choose_arrow_down;
@@ -100,6 +100,7 @@ public class SkyVideoChoose implements View.OnClickListener
 	public SkyVideoChoose(Context context, Handler handler) {
 		mContext = context;
 		mHandler = handler;
+		video_type = mContext.getString(R.string.video_type_morning_exercises);
 	}
 	
 	/**

@@ -1,0 +1,133 @@
+package com.elraro.samplehome.langlang;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+
+import com.alibaba.fastjson.JSON;
+import com.elraro.samplehome.ui.SkyLauncherActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+/** The host side of the teaching and upgrade tests: storage, the launcher, packages, the pm log. */
+public class TeachHost {
+	/** One external storage folder for the whole run: the screens keep its path in statics. */
+	public static final File SDCARD = new File("target/test-sdcard").getAbsoluteFile();
+
+	/** Mounted, empty external storage, the launcher started, no chosen courses or videos. */
+	public static void start() throws IOException {
+		deleteTree(SDCARD);
+		SDCARD.mkdirs();
+		ShadowEnvironment.setExternalStorageDirectory(SDCARD.toPath());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		Robolectric.buildActivity(SkyLauncherActivity.class).setup();
+		idle();
+		SkyTeachActivity.teachData.clear();
+		SkyTeachActivity.videoData.clear();
+		SkyTeachActivity.videoinfoList.clear();
+		new File(pmLog()).delete();
+	}
+
+	public static Context app() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	public static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Runs the main looper until the condition holds (worker threads post to it). */
+	public static boolean idleUntil(java.util.function.BooleanSupplier done, long ms) throws InterruptedException {
+		long end = System.currentTimeMillis() + ms;
+		while (System.currentTimeMillis() < end) {
+			idle();
+			if (done.getAsBoolean()) return true;
+			Thread.sleep(20);
+		}
+		idle();
+		return done.getAsBoolean();
+	}
+
+	/** A file under external storage; an .apk gets the zip magic the installer looks for. */
+	public static File file(String relative) throws IOException {
+		File f = new File(SDCARD, relative);
+		f.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(f)) {
+			out.write(relative.endsWith(".apk") ? "PK\3\4".getBytes() : tinyPng());
+		}
+		return f;
+	}
+
+	/** A 1x1 PNG. */
+	static byte[] tinyPng() {
+		return java.util.Base64.getDecoder().decode(
+				"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
+	}
+
+	/** What the host's package parser reports for this APK file. */
+	public static PackageInfo archive(File apk, String packageName, String versionName) {
+		PackageInfo info = new PackageInfo();
+		info.packageName = packageName;
+		info.versionName = versionName;
+		shadowOf(app().getPackageManager()).setPackageArchiveInfo(apk.getPath(), info);
+		return info;
+	}
+
+	public static void prefs(String file, String key, Object bean) {
+		SharedPreferences.Editor e = app().getSharedPreferences(file, Context.MODE_PRIVATE).edit();
+		e.putString(key, JSON.toJSONString(bean));
+		e.commit();
+	}
+
+	public static String pmLog() {
+		return System.getenv("SKY_PM_LOG");
+	}
+
+	/** The calls the package installer accepted, one a line. */
+	public static List<String> pmCalls() throws IOException {
+		File log = new File(pmLog());
+		return log.exists() ? Files.readAllLines(log.toPath(), StandardCharsets.UTF_8) : new ArrayList<String>();
+	}
+
+	/** The views the screens put in windows of their own (the choosers' popups). */
+	public static List<View> windows(Context screen) {
+		WindowManager wm = (WindowManager) screen.getSystemService(Context.WINDOW_SERVICE);
+		return ((org.robolectric.shadows.ShadowWindowManagerImpl) org.robolectric.shadow.api.Shadow.extract(wm)).getViews();
+	}
+
+	/** The visible views of this type under root, in layout order. */
+	@SuppressWarnings("unchecked")
+	public static <T extends View> List<T> all(View root, Class<T> type) {
+		List<T> list = new ArrayList<T>();
+		if (type.isInstance(root)) list.add((T) root);
+		if (root instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+				list.addAll(all(((ViewGroup) root).getChildAt(i), type));
+			}
+		}
+		return list;
+	}
+
+	static void deleteTree(File f) {
+		File[] children = f.listFiles();
+		if (children != null) for (File c : children) deleteTree(c);
+		f.delete();
+	}
+}
