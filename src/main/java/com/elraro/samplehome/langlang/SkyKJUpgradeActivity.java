@@ -247,7 +247,8 @@ public class SkyKJUpgradeActivity extends BaseActivity implements View.OnClickLi
      */
     private void checkingNetAndUSB() {
         Log.d(TAG, "checkingNetAndUSB方法开始执行");
-        String downLoadURL = "http://updates.example/home/yitiji/getKejian";
+        // 课件服务器地址可由设置 langlang.upgrade.kejianUrl 指定
+        String downLoadURL = System.getProperty("langlang.upgrade.kejianUrl", "http://updates.example/home/yitiji/getKejian");
         ConnectivityManager cwjManager = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = cwjManager.getActiveNetworkInfo();
         Log.d(TAG, "NetworkInfo值:" + info);
@@ -256,9 +257,6 @@ public class SkyKJUpgradeActivity extends BaseActivity implements View.OnClickLi
             mHandler.sendEmptyMessage(NO_SDCARD);
         } else {
             if (info != null && info.isAvailable()) {
-                for (int i = 4; i <= 15; i++) {
-                    checkIsLatestVersion(downLoadURL + "?id=" + i);
-                }
                 handlerGetAppList = new Handler() {
                     @Override
                     public void handleMessage(Message msg) {
@@ -343,6 +341,10 @@ public class SkyKJUpgradeActivity extends BaseActivity implements View.OnClickLi
                         }
                     }
                 };
+                // 先有应答handler再发请求
+                for (int i = 4; i <= 15; i++) {
+                    checkIsLatestVersion(downLoadURL + "?id=" + i);
+                }
 
             } else {
                 if(USBExist){
@@ -503,6 +505,10 @@ public class SkyKJUpgradeActivity extends BaseActivity implements View.OnClickLi
         Log.d(TAG,"getUpgradeFiles"+"方法开始执行");
         File root = new File(path);
         File[] files = root.listFiles();
+        if (files == null) {
+            sendMsg(handlerCheckLocal, 1);
+            return filePathList;
+        }
         Log.d(TAG, "根目录文件列表大小为:" + files.length);
         if (files.length > 0) {
             for (File file : files) {
@@ -512,6 +518,9 @@ public class SkyKJUpgradeActivity extends BaseActivity implements View.OnClickLi
                     if (file.getName().contains(".")) {
                         Log.d(TAG, "修改的代码有没有生效" + file.getName());
                         if (file.getName().split("\\.")[1].equalsIgnoreCase("apk")) {
+                            if (getAPKPackageInfo(path + "/" + file.getName()) == null) {
+                                continue;
+                            }
                             for (PackageInfo packageInfo : getInstalledKJList()) {
                                 Log.i(TAG," 已经安装的 " + packageInfo.packageName + "U盘的" +getAPKPackageInfo(path + "/" + file.getName()).packageName);
                                 if (packageInfo.packageName.equalsIgnoreCase(getAPKPackageInfo(path + "/" + file.getName()).packageName)) {
@@ -672,7 +681,7 @@ public class SkyKJUpgradeActivity extends BaseActivity implements View.OnClickLi
         Process process = null;
         BufferedReader errorStream = null;
         Log.d(TAG, "安装的apk文件的路径是" + apkPath);
-        if (!getAPKPackageInfo(apkPath).packageName.contains("com.langlang.")) {
+        if (getAPKPackageInfo(apkPath) == null || !getAPKPackageInfo(apkPath).packageName.contains("com.langlang.")) {
             this.installSize++;
             String tip = "安装的apk不是示例课件 apk，安装失败！";
             sendMsg(installHandler, 2, tip);
@@ -706,11 +715,6 @@ public class SkyKJUpgradeActivity extends BaseActivity implements View.OnClickLi
             Log.d(TAG, "install msg is " + msg);
             if ((!msg.contains("Failure"))) {
                 result = true;
-                this.installSize++;
-                sendMsg(installHandler, 2);
-                if (this.installSize == this.installAllSize) {
-                    sendMsg(installHandler, 3);
-                }
             }
         } catch (Exception e) {
             Log.e(TAG, e.getMessage(), e);
@@ -722,6 +726,12 @@ public class SkyKJUpgradeActivity extends BaseActivity implements View.OnClickLi
             } catch (IOException e) {
                 Log.e(TAG, e.getMessage(), e);
             }
+        }
+        // 成功或失败都计入已处理数，全部处理完显示结果
+        this.installSize++;
+        sendMsg(installHandler, 2);
+        if (this.installSize == this.installAllSize) {
+            sendMsg(installHandler, 3);
         }
         Log.d(TAG, "installAndUpgrade结束");
         return result;
@@ -934,7 +944,7 @@ public class SkyKJUpgradeActivity extends BaseActivity implements View.OnClickLi
                             Log.i(TAG, "进来没  建构2");
                             kjData.put("建构式课程2-" + kjApp.getLevel(), kjApp.getImgMap().get("建构式课程2"));
                         }else if(kjApp.getName().contains("国学")){
-                            kjData.put("国学启蒙-" + kjApp.getLevel(), kjApp.getImgMap().get("国学启蒙"));
+                            kjData.put("国学启蒙-" + kjApp.getLevel(), kjApp.getImgMap().get("国学启蒙3"));
                         }else{
                             kjData.put(kjApp.getKeyName() + "-" + kjApp.getLevel(), kjApp.getImgMap().get(kjApp.getKeyName()));
                             Log.d(TAG, "fromUSB课件数据kjData大小:" + kjData.size());
@@ -951,7 +961,7 @@ public class SkyKJUpgradeActivity extends BaseActivity implements View.OnClickLi
                             Log.i(TAG, "进来没  建构2");
                             kjData.put("建构式课程2-" + kjApp.getLevel(), kjApp.getImgMap().get("建构式课程2"));
                         }else if(kjApp.getName().contains("国学")){
-                            kjData.put("国学启蒙-" + kjApp.getLevel(), kjApp.getImgMap().get("国学启蒙"));
+                            kjData.put("国学启蒙-" + kjApp.getLevel(), kjApp.getImgMap().get("国学启蒙3"));
                         }else{
                             kjData.put(kjApp.getKeyName() + "-" + kjApp.getLevel(), kjApp.getImgMap().get(kjApp.getKeyName()));
                             Log.d(TAG, "fromNet课件数据kjData大小:" + kjData.size());
@@ -999,8 +1009,13 @@ public class SkyKJUpgradeActivity extends BaseActivity implements View.OnClickLi
                                 public void run() {
                                     try{
                                         mHandler.sendEmptyMessage(UPGRADING);
-                                        kj_upgrade_percent.setVisibility(View.VISIBLE);
-                                        kj_upgrade_percent.setText("安装中...");
+                                        runOnUiThread(new Runnable() {
+                                            @Override
+                                            public void run() {
+                                                kj_upgrade_percent.setVisibility(View.VISIBLE);
+                                                kj_upgrade_percent.setText("安装中...");
+                                            }
+                                        });
 
                                         for(KJApp kjApp : filePathList) {
                                             installAndUpgrade(kjApp.getUrl());
@@ -1082,8 +1097,10 @@ public class SkyKJUpgradeActivity extends BaseActivity implements View.OnClickLi
                                                     public void run() {
                                                         try{
                                                             for(KJApp kjApp : kjAppList){
-                                                                changePermissions(savePAth + "/" + kjApp.getName());
-                                                                installAndUpgrade(savePAth + "/" + kjApp.getName());
+                                                                // downFile 以URL的文件名保存
+                                                                String file = kjApp.getUrl().substring(kjApp.getUrl().lastIndexOf("/") + 1);
+                                                                changePermissions(savePAth + "/" + file);
+                                                                installAndUpgrade(savePAth + "/" + file);
                                                             }
                                                         }catch (Exception e){
                                                         }

@@ -380,6 +380,9 @@ public class SkyLauncherUpgradeActivity extends BaseActivity{
 		Log.d(TAG, "getUpgradeFiles方法开始执行");
 		File root = new File(path);
 		File[] files = root.listFiles();
+		if (files == null) {
+			return "";
+		}
 		Log.d(TAG, "根目录文件列表大小为:"+files.length);
 		if (files.length > 0) {
 			for (File file : files) {
@@ -439,7 +442,7 @@ public class SkyLauncherUpgradeActivity extends BaseActivity{
 		Log.d(TAG, "startSkyService执行开始");
 		// 判断apk是不是本launcher
 		PackageInfo packageInfo = getAPKPackageInfo(pkgPath);
-		if (packageInfo.packageName.contains("com.elraro.samplehome") && hasSameSignature(pkgPath)) {
+		if (packageInfo != null && packageInfo.packageName.contains("com.elraro.samplehome") && hasSameSignature(pkgPath)) {
 			Intent intent = new Intent(this, SkyUpgradeService.class);
 			intent.putExtra("pkgPath", pkgPath);
 			startService(intent);
@@ -490,7 +493,8 @@ public class SkyLauncherUpgradeActivity extends BaseActivity{
 				HttpURLConnection connection = null;
 				try {
 					//调用后台验证升级包最新版本信息
-					URL url = new URL("http://update.example/home/yitiji/getLauncher");
+					// 升级服务器地址可由设置 langlang.upgrade.launcherUrl 指定
+					URL url = new URL(System.getProperty("langlang.upgrade.launcherUrl", "http://update.example/home/yitiji/getLauncher"));
 					connection = (HttpURLConnection) url.openConnection();
 					connection.setRequestMethod("GET");
 					connection.setConnectTimeout(8000);
@@ -833,12 +837,17 @@ public class SkyLauncherUpgradeActivity extends BaseActivity{
                     USBInsert = true;
                     Log.d(TAG, "USB插入，USBInsert设置为:"+USBInsert);
                 }
+                // 插拔后按U盘状态刷新存储列表
+                USBExist = USBInsert;
+                listAvailableStorage(execActivity);
             } else {
                 //检测到USB拔出
                 if (intent.getDataString().contains("usb")) {
                     USBInsert = false;
                     Log.d(TAG, "USB拔出，USBInsert设置为:"+USBInsert);
                 }
+                USBExist = USBInsert;
+                listAvailableStorage(execActivity);
             }
         }
     }

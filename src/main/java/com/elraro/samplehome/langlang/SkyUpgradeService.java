@@ -74,6 +74,7 @@ public class SkyUpgradeService extends Service {
 		}
 		Intent i = new Intent();
 		i.setClass(SkyUpgradeService.this, SkyLauncherUpgradeActivity.class);
+		i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 		startActivity(i);
 		Log.d(TAG, "SkyUpgradeService-onStartCommand结束");
 		return super.onStartCommand(intent, flags, startId);

@@ -45,7 +45,7 @@ public class TeachHost {
 		new File(pmLog()).delete();
 	}
 
-	public static Context app() {
+	public static android.app.Application app() {
 		return RuntimeEnvironment.getApplication();
 	}
 
@@ -123,6 +123,38 @@ public class TeachHost {
 			}
 		}
 		return list;
+	}
+
+	/** A mounted storage volume (an SD card or USB stick by its path). */
+	public static File volume(File dir, boolean removable) {
+		deleteTree(dir);
+		dir.mkdirs();
+		android.os.storage.StorageManager sm = (android.os.storage.StorageManager) app().getSystemService(Context.STORAGE_SERVICE);
+		shadowOf(sm).addStorageVolume(new org.robolectric.shadows.StorageVolumeBuilder(dir.getName(), dir, dir.getName(),
+				android.os.UserHandle.getUserHandleForUid(0), Environment.MEDIA_MOUNTED).setIsRemovable(removable).build());
+		return dir;
+	}
+
+	/** The texts shown under root. */
+	public static List<String> texts(View root) {
+		List<String> list = new ArrayList<String>();
+		for (android.widget.TextView t : all(root, android.widget.TextView.class)) {
+			if (t.getVisibility() == View.VISIBLE) list.add(t.getText().toString());
+		}
+		return list;
+	}
+
+	/** The image view showing this drawable resource under root, or null. */
+	public static android.widget.ImageView image(View root, int drawable) {
+		for (android.widget.ImageView i : all(root, android.widget.ImageView.class)) {
+			if (i.getDrawable() != null && shadowOf(i.getDrawable()).getCreatedFromResId() == drawable) return i;
+		}
+		return null;
+	}
+
+	public static void write(File f, String text) throws IOException {
+		f.getParentFile().mkdirs();
+		Files.write(f.toPath(), text.getBytes(StandardCharsets.UTF_8));
 	}
 
 	static void deleteTree(File f) {

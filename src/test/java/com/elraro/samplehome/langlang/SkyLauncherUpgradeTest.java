@@ -1,0 +1,158 @@
+package com.elraro.samplehome.langlang;
+
+import static com.elraro.samplehome.langlang.TeachHost.*;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
+import android.net.ConnectivityManager;
+import android.view.View;
+
+import com.elraro.samplehome.R;
+import com.obbetia.server.StandInServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
+public class SkyLauncherUpgradeTest {
+
+	private static final File RELEASES = new File("target/test-releases").getAbsoluteFile();
+	private static final Signature OURS = new Signature("0a0b0c");
+	private StandInServer server;
+
+	@Before
+	public void setUp() throws Exception {
+		start();
+		deleteTree(RELEASES);
+		server = new StandInServer(RELEASES).start();
+		System.setProperty("langlang.upgrade.launcherUrl", "http://" + server.hostPort() + "/home/yitiji/getLauncher");
+		shadowOf(app().getPackageManager()).getInternalMutablePackageInfo(app().getPackageName()).signatures = new Signature[] {OURS};
+	}
+
+	@After
+	public void tearDown() {
+		server.stop();
+		System.clearProperty("langlang.upgrade.launcherUrl");
+	}
+
+	private void release(String version) throws Exception {
+		write(new File(RELEASES, "home/yitiji/getLauncher.json"), "{\"version\":\"" + version
+				+ "\",\"url\":\"http://" + server.hostPort() + "/launcher/samplehome-" + version + ".apk\"}");
+		write(new File(RELEASES, "launcher/samplehome-" + version + ".apk"), "PK\3\4 release " + version);
+	}
+
+	private static PackageInfo apk(File file, String packageName, String version, Signature signature) {
+		PackageInfo info = archive(file, packageName, version);
+		info.signatures = new Signature[] {signature};
+		return info;
+	}
+
+	private static SkyLauncherUpgradeActivity open() {
+		SkyLauncherUpgradeActivity a = Robolectric.buildActivity(SkyLauncherUpgradeActivity.class).setup().get();
+		idle();
+		return a;
+	}
+
+	private static boolean shows(SkyLauncherUpgradeActivity a, int string) throws InterruptedException {
+		View root = a.findViewById(R.id.launcher_upgrade);
+		return idleUntil(() -> texts(root).contains(a.getString(string)), 5000);
+	}
+
+	private static void offline() {
+		ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+	}
+
+	/** A newer version on the update server downloads, passes the checks and installs through the upgrade service. */
+	@Test
+	public void newerReleaseDownloadsAndInstallsThroughTheService() throws Exception {
+		release("1.1");
+		File saved = new File(app().getFilesDir(), "samplehome-1.1.apk");
+		apk(saved, "com.elraro.samplehome", "1.1", OURS);
+		SkyLauncherUpgradeActivity a = open();
+		assertEquals("1.0", ((android.widget.TextView) a.findViewById(R.id.launcher_upgrade_version_value)).getText().toString());
+		assertEquals("2026-12-16", ((android.widget.TextView) a.findViewById(R.id.launcher_upgrade_version_date_value)).getText().toString());
+		assertTrue(shows(a, R.string.launcher_upgrade_latest));
+
+		image(a.findViewById(R.id.launcher_upgrade), R.drawable.upgrade_now).performClick();
+		assertTrue(idleUntil(() -> shadowOf(a).peekNextStartedService() != null, 5000));
+		Intent service = shadowOf(a).getNextStartedService();
+		assertEquals(saved.getPath(), service.getStringExtra("pkgPath"));
+		assertArrayEquals(Files.readAllBytes(new File(RELEASES, "launcher/samplehome-1.1.apk").toPath()), Files.readAllBytes(saved.toPath()));
+		assertEquals(View.VISIBLE, a.findViewById(R.id.launcher_upgrade_percent).getVisibility());
+
+		Robolectric.buildService(SkyUpgradeService.class, service).create().startCommand(0, 1);
+		assertEquals(Arrays.asList("install -r " + saved.getPath()), pmCalls());
+		Intent back = shadowOf(app()).getNextStartedActivity();
+		assertEquals(SkyLauncherUpgradeActivity.class.getName(), back.getComponent().getClassName());
+		assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+	}
+
+	/** The same version is up to date; a server that cannot be reached is a network error. */
+	@Test
+	public void sameVersionIsLatestAndNoServerIsANetworkError() throws Exception {
+		release("1.0");
+		assertTrue(shows(open(), R.string.launcher_upgrade_is_latest));
+		server.stop();
+		assertTrue(shows(open(), R.string.launcher_net_error));
+	}
+
+	/** Offline, the USB stick's lang_lang_launcher.apk is offered when newer, refused when older; none: unable. */
+	@Test
+	public void offlineTheUsbStickDecides() throws Exception {
+		offline();
+		assertTrue(shows(open(), R.string.launcher_upgrade_unable));
+
+		File usb = volume(new File("target/test-usb").getAbsoluteFile(), true);
+		File stick = new File(usb, "lang_lang_launcher.apk");
+		write(stick, "PK\3\4 stick");
+		apk(stick, "com.elraro.samplehome", "0.9", OURS);
+		assertTrue(shows(open(), R.string.launcher_upgrade_lower));
+
+		apk(stick, "com.elraro.samplehome", "2.0", OURS);
+		SkyLauncherUpgradeActivity a = open();
+		assertTrue(shows(a, R.string.launcher_upgrade_latest));
+		image(a.findViewById(R.id.launcher_upgrade), R.drawable.upgrade_now).performClick();
+		idle();
+		assertEquals(stick.getPath(), shadowOf(a).getNextStartedService().getStringExtra("pkgPath"));
+	}
+
+	/** Only an APK of this launcher signed like the installed one goes to the installer. */
+	@Test
+	public void packageAndSignatureChecksGuardTheInstall() throws Exception {
+		offline();
+		File usb = volume(new File("target/test-usb").getAbsoluteFile(), true);
+		File stick = new File(usb, "lang_lang_launcher.apk");
+		write(stick, "PK\3\4 stick");
+		for (PackageInfo wrong : new PackageInfo[] {
+				apk(stick, "com.other.launcher", "2.0", OURS),
+				apk(stick, "com.elraro.samplehome", "2.0", new Signature("0d0e0f"))}) {
+			shadowOf(app().getPackageManager()).setPackageArchiveInfo(stick.getPath(), wrong);
+			SkyLauncherUpgradeActivity a = open();
+			assertTrue(shows(a, R.string.launcher_upgrade_latest));
+			image(a.findViewById(R.id.launcher_upgrade), R.drawable.upgrade_now).performClick();
+			idle();
+			assertNull(shadowOf(a).getNextStartedService());
+			assertEquals("安装的apk不是示例launcher apk，安装失败！", ShadowToast.getTextOfLatestToast());
+		}
+	}
+}
