@@ -18,6 +18,7 @@ import com.elraro.samplehome.ui.SkyLauncherActivity;
 import com.elraro.system.api.TCSystemService;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
 import java.util.ArrayList;
@@ -61,8 +62,11 @@ public class NetHost {
 		shadowOf(wifiManager()).setConnectionInfo(info);
 	}
 
+	/** Runs what is due now, at most 500 tasks: the screens' marquees ask for frames forever. */
 	public static void idle() {
-		shadowOf(Looper.getMainLooper()).idle();
+		ShadowLooper looper = shadowOf(Looper.getMainLooper());
+		for (int i = 0; i < 500 && !looper.isIdle(); i++)
+			looper.runOneTask();
 	}
 
 	/** Every view of the given type under root, in layout order. */
