@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1920dp-h1080dp-mdpi", application = android.app.Application.class)
+@Config(qualifiers = "w1920dp-h1080dp-mdpi")
 public class SkyBaiKeActivityTest {
 	@Test
 	public void eachTopicIconOpensItsScreen() {

@@ -27,7 +27,7 @@ import java.util.Arrays;
 import javax.imageio.ImageIO;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1920dp-h1080dp-mdpi", application = android.app.Application.class)
+@Config(qualifiers = "w1920dp-h1080dp-mdpi")
 public class SkyBaiKePlayActivityTest {
 	private static final String FOLDER = "langlangjy/baike/tianwen/xx";
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1920dp-h1080dp-mdpi", application = android.app.Application.class)
+@Config(qualifiers = "w1920dp-h1080dp-mdpi")
 public class SkyTopicActivitiesTest {
 	@Test
 	public void tileOpensThePictureViewerOnItsFolder() {

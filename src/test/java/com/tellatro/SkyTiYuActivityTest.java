@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w1920dp-h1080dp-mdpi", application = android.app.Application.class)
+@Config(qualifiers = "w1920dp-h1080dp-mdpi")
 public class SkyTiYuActivityTest {
 	private static GridView page(ViewPager pager, int count) {
 		for (int i = 0; i < pager.getChildCount(); i++) {
