@@ -14,6 +14,8 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.elraro.samplehome.R;
+import com.elraro.samplehome.langlang.SkyTeachActivity;
+import com.obbetia.langlang.MediaCenter.model.Videoinfo;
 import com.obbetia.langlang.MediaCenter.util.Util;
 
 import org.junit.After;
@@ -62,7 +64,10 @@ public class VideoPalyerActivityTest {
 	}
 
 	private void open(int index) {
-		Intent intent = new Intent().putExtra("type", "erge").putExtra("index", index);
+		open(new Intent().putExtra("type", "erge").putExtra("index", index));
+	}
+
+	private void open(Intent intent) {
 		controller = Robolectric.buildActivity(VideoPalyerActivity.class, intent).setup();
 		activity = controller.get();
 		SurfaceView surface = (SurfaceView) activity.findViewById(R.id.surfaceView);
@@ -150,5 +155,17 @@ public class VideoPalyerActivityTest {
 		ShadowLooper.idleMainLooper(11, TimeUnit.SECONDS);
 		assertEquals(View.GONE, top.getVisibility());
 		assertEquals(View.GONE, bottom.getVisibility());
+	}
+
+	@Test
+	public void teachingVideoPlaysAndStepsInTheTeachingList() {
+		SkyTeachActivity.videoinfoList.clear();
+		SkyTeachActivity.videoinfoList.addAll(ErGeListActivity.videoinfoList);
+		Videoinfo chosen = SkyTeachActivity.videoinfoList.get(0);
+		open(new Intent().putExtra("type", "shipinjx").putExtra("index", 0).putExtra("video_info", chosen));
+		assertEquals(expected(0), playing());
+		activity.findViewById(R.id.bar_next).performClick();
+		ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+		assertEquals(expected(1), playing());
 	}
 }
