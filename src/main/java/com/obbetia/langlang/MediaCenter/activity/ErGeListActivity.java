@@ -222,8 +222,8 @@ public class ErGeListActivity extends Activity implements View.OnClickListener,
 			myVideoAdapter.notifyDataSetChanged();
 		}
 
-		// The adapter is always set back to page 0, so a vocal/backing switch also returns the
-		// user to the first page.
+		// The second argument is the grid's spacing type, not a page: on a vocal/backing reload the
+		// pager keeps its page, or goes to the new last page.
 		myViewPager.setAdapter(myVideoAdapter, 0);
 		updatePageNum(); // 更新页码
 		myViewPager.setOnItemClickListener(this);
