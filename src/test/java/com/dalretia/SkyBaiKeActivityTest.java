@@ -15,9 +15,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-mdpi")
+// the screen loads a font from an empty asset path, which only legacy graphics accepts (see README)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
 public class SkyBaiKeActivityTest {
 	@Test
 	public void eachTopicIconOpensItsScreen() {
