@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -129,5 +130,15 @@ public class ErGeListActivityTest {
 		Videoinfo played = ErGeListActivity.videoinfoList.get(index);
 		assertEquals(cell(grid, 1), played.getname());
 		assertTrue(played.getVideoPath().endsWith("/banzou/" + played.getname() + ".mp4"));
+	}
+
+	@Test
+	public void withoutCardTheListIsEmpty() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+		ErGeListActivity activity = open(10);
+		assertEquals("未检测到SD卡", ShadowToast.getTextOfLatestToast());
+		assertEquals(0, ErGeListActivity.videoinfoList.size());
+		assertEquals("0", ((TextView) activity.findViewById(R.id.total_page)).getText().toString());
+		assertEquals(View.GONE, activity.findViewById(R.id.next_right).getVisibility());
 	}
 }
