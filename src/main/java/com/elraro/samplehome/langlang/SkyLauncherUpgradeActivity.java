@@ -836,18 +836,18 @@ public class SkyLauncherUpgradeActivity extends BaseActivity{
                 if (intent.getDataString().contains("usb")) {
                     USBInsert = true;
                     Log.d(TAG, "USB插入，USBInsert设置为:"+USBInsert);
+                    // 插拔后按U盘状态刷新存储列表，检测结果随之更新
+                    USBExist = USBInsert;
+                    listAvailableStorage(execActivity);
                 }
-                // 插拔后按U盘状态刷新存储列表
-                USBExist = USBInsert;
-                listAvailableStorage(execActivity);
             } else {
                 //检测到USB拔出
                 if (intent.getDataString().contains("usb")) {
                     USBInsert = false;
                     Log.d(TAG, "USB拔出，USBInsert设置为:"+USBInsert);
+                    USBExist = USBInsert;
+                    listAvailableStorage(execActivity);
                 }
-                USBExist = USBInsert;
-                listAvailableStorage(execActivity);
             }
         }
     }

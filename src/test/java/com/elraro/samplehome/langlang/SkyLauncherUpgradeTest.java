@@ -13,6 +13,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.view.View;
 
 import com.elraro.samplehome.R;
@@ -28,6 +29,11 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.file.Files;
 import java.util.Arrays;
 
@@ -153,6 +159,38 @@ public class SkyLauncherUpgradeTest {
 			idle();
 			assertNull(shadowOf(a).getNextStartedService());
 			assertEquals("安装的apk不是示例launcher apk，安装失败！", ShadowToast.getTextOfLatestToast());
+		}
+	}
+
+	/** A stick put in while the server is being asked is used: the USB receiver refreshes what the check sees. */
+	@Test
+	public void aStickInsertedDuringTheCheckIsUsed() throws Exception {
+		release("1.1");
+		try (ServerSocket held = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+			held.setSoTimeout(5000);
+			System.setProperty("langlang.upgrade.launcherUrl", "http://127.0.0.1:" + held.getLocalPort() + "/home/yitiji/getLauncher");
+			SkyLauncherUpgradeActivity a = open();
+			try (Socket asked = held.accept()) {
+				File usb = volume(new File("target/test-usb").getAbsoluteFile(), true);
+				File stick = new File(usb, "lang_lang_launcher.apk");
+				write(stick, "PK\3\4 stick");
+				apk(stick, "com.elraro.samplehome", "2.0", OURS);
+				app().sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(usb)));
+				idle();
+
+				InputStream in = asked.getInputStream();
+				String request = "";
+				while (!request.endsWith("\r\n\r\n")) request += (char) in.read();
+				byte[] body = Files.readAllBytes(new File(RELEASES, "home/yitiji/getLauncher.json").toPath());
+				OutputStream out = asked.getOutputStream();
+				out.write(("HTTP/1.1 200 OK\r\nContent-Length: " + body.length + "\r\nConnection: close\r\n\r\n").getBytes());
+				out.write(body);
+				out.flush();
+				assertTrue(shows(a, R.string.launcher_upgrade_latest));
+				image(a.findViewById(R.id.launcher_upgrade), R.drawable.upgrade_now).performClick();
+				idle();
+				assertEquals(stick.getPath(), shadowOf(a).getNextStartedService().getStringExtra("pkgPath"));
+			}
 		}
 	}
 }
