@@ -119,6 +119,11 @@ public class SkyKJUpgradeTest {
 		assertTrue(calls.contains("install -s -r " + saved[0].getPath()));
 		assertTrue(calls.contains("install -s -r " + saved[1].getPath()));
 		assertEquals(2, calls.size());
+		android.widget.ProgressBar bar = (android.widget.ProgressBar) a.findViewById(R.id.kj_upgrade_progress);
+		assertEquals(2, bar.getMax());
+		assertEquals(2, bar.getProgress());
+		image(a.findViewById(R.id.kj_upgrade), R.drawable.confirm).performClick();
+		assertTrue(a.isFinishing());
 	}
 
 	/** Only an installed course's label with a newer version matches; otherwise it is up to date. No SD card: nothing is asked. */
