@@ -157,9 +157,10 @@ public class SkyMainPageData {
 				saveList = new ArrayList<AppInfo>();
 				MyApplication.saveCount = alls.size();
 				for (String item : alls.values()) {
-					// Each stored value is "package&activity&color&id". Fewer than four parts, or
-					// a non-numeric id, throws.
+					// Each stored value is "package&activity&color&id"; saveData stores only
+					// "package&activity", which is skipped. A non-numeric id throws.
 					String[] values = item.split("&");
+					if (values.length < 4) continue;
 					String packageName = values[0];
 					String activityName = values[1];
 					String color = values[2];
@@ -170,7 +171,7 @@ public class SkyMainPageData {
 					// The app is no longer installed, so its entry is dropped and skipped.
 					if (info == null) {
 						MyApplication.localAppHelper.removeData("packageName&" + packageName
-								+ "&" + "activityName");
+								+ "&" + activityName);
 						continue;
 					}
 					saveList.add(new AppInfo(id, color, info));

@@ -114,7 +114,8 @@ public class SkyAppListActivity extends BaseActivity {
         mViewPager.setAdapter(mSkyViewPageAdapter);
 
         mRoundLayout2 = (LinearLayout) findViewById(R.id.round_layout_2);
-        addStatusBar();
+        // A rebuild after a package change keeps the bar it already has.
+        if (mStatusBar == null) addStatusBar();
         addRounds();
 
         back_btn = (ImageView)findViewById(R.id.back_icon);
@@ -367,6 +368,8 @@ public class SkyAppListActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
+        // Registered once (onStart runs again after every onStop); unregistered in onDestroy.
+        if (refreshAPPListReceiver != null) return;
         refreshAPPListReceiver = new RefreshAPPListReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.intent.action.PACKAGE_ADDED");
@@ -401,6 +404,7 @@ public class SkyAppListActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         Log.v(TAG, "onDestroy unregister and remove statusbar");
+        unregisterReceiver(mReceiver);
         mStatusData.unRegisterReceiver();
         mStatusData.mStatusBar.remove(mStatusBar);
         mStatusData = null;

@@ -26,7 +26,12 @@ public class SkyLanglangReceiver extends BroadcastReceiver {
 			Log.v("JPUSH", " message = " + message);
 			// The message is stored first, then the update broadcast goes out, so listeners see it
 			// when they reload.
-			SkyMsgManager.getInstance(context).storeMsg(message);
+			try {
+				SkyMsgManager.getInstance(context).storeMsg(message);
+			} catch (RuntimeException e) {
+				// A message without "title=...;url=..." form is not stored.
+				Log.w("JPUSH", "bad message: " + message, e);
+			}
 			Intent i = new Intent("com.langlang.message.update");
 			context.sendBroadcast(i);
 			// Old messages are pruned on a separate thread so that onReceive returns quickly.

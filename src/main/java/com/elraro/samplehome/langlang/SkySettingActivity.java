@@ -293,6 +293,7 @@ public class SkySettingActivity extends BaseActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		Log.v(TAG, "onDestroy unregister and remove statusbar");
+		unregisterReceiver(mReceiver);
 		mStatusData.unRegisterReceiver();
 		mStatusData.mStatusBar.remove(mStatusBar);
 		mStatusData = null;

@@ -93,7 +93,7 @@ public class TipActivity extends BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-		// Posted on every resume and removed only in onDestroy.
+		// Posted on every resume and removed in onPause, so only one start is pending.
 		mHandler.sendEmptyMessageDelayed(MSG_START_USER_INFO_EDIT, 5000);
 	}
 
@@ -105,6 +105,7 @@ public class TipActivity extends BaseActivity {
 	@Override
 	protected void onPause() {
 		super.onPause();
+		mHandler.removeMessages(MSG_START_USER_INFO_EDIT);
 	}
 
 	@Override

@@ -31,7 +31,7 @@ public class SkySourceAppData extends SkyLocalAppData {
 		// The icon is built once and stored in mItemData, so later calls return the cached
 		// drawable. setItemData must run first, because mItemData starts null.
 		if (mItemData.mIconDrawable == null) {
-			if (mItemData.mFloatIcon != null && mItemData.mFloatIcon != "") {
+			if (mItemData.mFloatIcon != null && !"".equals(mItemData.mFloatIcon)) {
 				Bitmap bitm = BitmapGetter.getInstance().getBitmap(mItemData.mFloatIcon);
 				if (bitm != null) {
 					mItemData.mIconDrawable = new BitmapDrawable(bitm);

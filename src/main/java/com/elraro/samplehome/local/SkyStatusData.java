@@ -50,13 +50,11 @@ public class SkyStatusData {
 			
 			String action =intent.getAction();
 			Log.v(TAG, "action = " + action);
-			// Bars only ever get updateInfo(true) here; having no unread messages leaves them
-			// unchanged.
+			// Bars show whether any message is still unread.
 			if(action.equals("com.langlang.message.update")) {
-				if(SkyMsgManager.getInstance(mContext).isAnyUnReadMsg()){
-					for(int i = 0;i < mStatusBar.size();i++) {
-						mStatusBar.get(i).updateInfo(true);
-					}
+				boolean unread = SkyMsgManager.getInstance(mContext).isAnyUnReadMsg();
+				for(int i = 0;i < mStatusBar.size();i++) {
+					mStatusBar.get(i).updateInfo(unread);
 				}
 			}
 		}
@@ -191,7 +189,7 @@ public class SkyStatusData {
 					}
 					else if(cmd.equals("SMART_UI_START_END")||cmd.equals("com.obbetia.broadcast.clear.float.ui"))
 					{
-						((SkyLauncherActivity)mContext).finish();
+						((android.app.Activity) mContext).finish();
 					}
 					
 				}

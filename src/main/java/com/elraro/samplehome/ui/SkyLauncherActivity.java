@@ -424,6 +424,8 @@ public class SkyLauncherActivity extends BaseActivity implements SkyAppControlle
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		unregisterReceiver(mReceiver);
+		if (mStatusData != null) { mStatusData.unRegisterReceiver(); SkyStatusData.mStatusBar.remove(mStatusBar); }
 	}
 	
 	private void setDpiDiv() {
@@ -453,7 +455,7 @@ public class SkyLauncherActivity extends BaseActivity implements SkyAppControlle
 			mDiv = 1.0f;
 			break;
 		}
-		LogUtil.d("setResolutionDiv", "setResolutionDiv width:"+mDpiDiv);
+		LogUtil.d("setResolutionDiv", "setResolutionDiv width:"+width);
 	}
 	
 	private void setBackGround(){
@@ -463,7 +465,8 @@ public class SkyLauncherActivity extends BaseActivity implements SkyAppControlle
 	@Override
 	public byte[] onHandler(String fromtarget, String cmd, byte[] body) 
 	{
-		// Delegates to the status data, which is created only in addStatusBar.
+		// Delegates to the status data, which is created only in addStatusBar (after initUI).
+		if (mStatusData == null) return null;
 		return mStatusData.onHandler( fromtarget,  cmd,  body);
 	}
 	private void initStatusBar() {

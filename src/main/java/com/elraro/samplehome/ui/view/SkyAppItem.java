@@ -254,7 +254,7 @@ public class SkyAppItem extends SkyBaseItem  implements View.OnFocusChangeListen
 		SkyLocalAppData data = (SkyLocalAppData)itemData;
 		SkyItemData mItemData=data.getItemData();
 		Log.d("lucky", "--loadIcon-->>>>"+mItemData.mIcon);
-		if(mItemData.mIcon!=null&&mItemData.mIcon!=""){
+		if(mItemData.mIcon!=null&&!"".equals(mItemData.mIcon)){
 			Bitmap bitmap = BitmapGetter.getInstance().getBitmap(mItemData.mIcon);
 			if(bitmap!=null){
 				setBackgroundDrawable(new BitmapDrawable(bitmap));
