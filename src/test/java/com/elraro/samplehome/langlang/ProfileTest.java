@@ -1,0 +1,90 @@
+package com.elraro.samplehome.langlang;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.elraro.samplehome.R;
+import com.elraro.samplehome.ui.SkyLauncherActivity;
+import com.elraro.samplehome.utils.SharePreferencesUtils;
+import com.elraro.system.api.TCSystemService;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+/** The profile screens: the tip screen's forward, and the view screen's edit and logout. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
+public class ProfileTest {
+	private Application app;
+
+	@Before
+	public void setUp() {
+		app = RuntimeEnvironment.getApplication();
+		TCSystemService.instance = null;
+		Robolectric.buildActivity(SkyLauncherActivity.class).setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		SharePreferencesUtils.clear();
+	}
+
+	private static void idleFor(int seconds) {
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+	}
+
+	private String nextStarted() {
+		Intent i = shadowOf(app).getNextStartedActivity();
+		return i == null ? null : i.getComponent().getClassName();
+	}
+
+	@Test
+	public void tipForwardsOnceAfterFiveSeconds() {
+		// No profile yet: the edit screen; a pause and resume on the way starts it only once.
+		ActivityController<TipActivity> tip = Robolectric.buildActivity(TipActivity.class).setup();
+		idleFor(3);
+		tip.pause().resume();
+		idleFor(3);
+		assertNull(nextStarted());
+		idleFor(3);
+		assertEquals(UserInfoActivity.class.getName(), nextStarted());
+		assertNull(nextStarted());
+		assertTrue(tip.get().isFinishing());
+
+		// A saved profile: the view screen.
+		SharePreferencesUtils.put("isEdited", true);
+		Robolectric.buildActivity(TipActivity.class).setup();
+		idleFor(5);
+		assertEquals(UserInfoViewActivity.class.getName(), nextStarted());
+	}
+
+	@Test
+	public void viewScreenEditsAndLogsOut() {
+		SharePreferencesUtils.put("name", "Sunshine");
+		SharePreferencesUtils.put("isEdited", true);
+		UserInfoViewActivity view = Robolectric.buildActivity(UserInfoViewActivity.class).setup().get();
+		view.findViewById(R.id.edit).performClick();
+		assertEquals(UserInfoActivity.class.getName(), nextStarted());
+		assertTrue(view.isFinishing());
+		assertEquals("Sunshine", SharePreferencesUtils.get("name", "?"));
+
+		view = Robolectric.buildActivity(UserInfoViewActivity.class).setup().get();
+		view.findViewById(R.id.logout).performClick();
+		assertEquals(UserInfoActivity.class.getName(), nextStarted());
+		assertTrue(view.isFinishing());
+		assertEquals("", SharePreferencesUtils.get("name", "?"));
+		assertFalse(SharePreferencesUtils.get("isEdited", true));
+	}
+}
