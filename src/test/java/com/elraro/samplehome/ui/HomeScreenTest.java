@@ -138,7 +138,10 @@ public class HomeScreenTest {
 		Class<?>[] screens = { SkyTeachActivity.class, SkyJiaYuanActivity.class, SkyAppListActivity.class,
 				SkySettingActivity.class };
 		for (int i = 0; i < tiles.length; i++) {
-			launcher.findViewById(tiles[i]).performClick();
+			// The remote's OK on the focused tile.
+			assertTrue(launcher.findViewById(tiles[i]).requestFocus());
+			launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
+			launcher.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_CENTER));
 			assertEquals(screens[i].getName(), nextStarted(launcher).getComponent().getClassName());
 		}
 
@@ -286,12 +289,17 @@ public class HomeScreenTest {
 		assertEquals(n - 8 * (pages - 1), grids.get(pages - 1).getAdapter().getCount());
 		assertEquals(pages, ((LinearLayout) list.findViewById(R.id.round_layout_2)).getChildCount());
 
-		// OK on the first tile starts that app.
-		String first = SkyAppListActivity.datas.get(0).packageName;
-		grids.get(0).performItemClick(null, 0, 0);
+		// OK on the first tile of the second page starts the ninth app; the dots follow the page.
+		((android.support.v4.view.ViewPager) list.findViewById(R.id.view_pager)).setCurrentItem(1);
+		idle();
+		String ninth = SkyAppListActivity.datas.get(8).packageName;
+		grids.get(1).performItemClick(null, 0, 0);
 		Intent started = nextStartedByApp(3000);
 		assertNotNull(started);
-		assertEquals(first, started.getComponent() != null ? started.getComponent().getPackageName() : started.getPackage());
+		assertEquals(ninth, started.getComponent() != null ? started.getComponent().getPackageName() : started.getPackage());
+		LinearLayout dots = (LinearLayout) list.findViewById(R.id.round_layout_2);
+		assertEquals(R.drawable.ellipse_big, shadowOf(((ImageView) dots.getChildAt(1)).getDrawable()).getCreatedFromResId());
+		assertEquals(R.drawable.ellipse_small, shadowOf(((ImageView) dots.getChildAt(0)).getDrawable()).getCreatedFromResId());
 
 		// A new package: the list is rebuilt, still with one status bar.
 		int bars = SkyStatusData.mStatusBar.size();
