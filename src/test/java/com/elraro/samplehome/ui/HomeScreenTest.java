@@ -87,6 +87,10 @@ public class HomeScreenTest {
 	public void tearDown() {
 		MyApplication.listInstalledCourse.clear();
 		MyApplication.boolIsInitCourseApp = false;
+		if (MyApplication.scheduledExecutorService != null) {
+			MyApplication.scheduledExecutorService.shutdownNow();
+			MyApplication.scheduledExecutorService = null;
+		}
 	}
 
 	private SkyLauncherActivity startLauncher() {
@@ -166,6 +170,7 @@ public class HomeScreenTest {
 	public void launcherTakesCommandsBeforeItsUiIsBuilt() {
 		// The command channel's init is still queued: onHandler has no status data yet.
 		ActivityController<SkyLauncherActivity> c = Robolectric.buildActivity(SkyLauncherActivity.class).create();
+		assertNull(c.get().findViewById(R.id.rl_teach));
 		assertNull(c.get().onHandler("elraro://com.elraro.net", "TC_NETWORK_BROADCAST_NET_ETH_EVENT", null));
 		idle();
 		assertNotNull(c.get().findViewById(R.id.rl_teach));
@@ -188,15 +193,22 @@ public class HomeScreenTest {
 		SharedPreferences prefs = app.getSharedPreferences("langlang_installed_course", Context.MODE_PRIVATE);
 		assertTrue(prefs.getString(course.getPackageName(), "").contains("启蒙阅读-1"));
 
-		// The first poll (after 5 s) finds the course installed and clears the flag.
-		MyApplication.boolIsInitCourseApp = true;
+		// An SD card comes in while the launcher shows: the courses are set up again, teach waits.
+		startLauncher();
+		app.sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.parse("file:///mnt/sdcard")));
+		idle();
+		assertTrue(MyApplication.boolIsInitCourseApp);
+		launcher.findViewById(R.id.rl_teach).performClick();
+		assertNull(nextStarted(launcher));
+		// A poll (every 10 s, the first after 5 s) finds the course installed and clears the flag.
 		installApp(course.getPackageName());
-		MyApplication.checkCourseInitStatus();
 		long end = System.currentTimeMillis() + 9000;
 		while (MyApplication.boolIsInitCourseApp && System.currentTimeMillis() < end) {
 			Thread.sleep(100);
 		}
 		assertFalse(MyApplication.boolIsInitCourseApp);
+		launcher.findViewById(R.id.rl_teach).performClick();
+		assertEquals(SkyTeachActivity.class.getName(), nextStarted(launcher).getComponent().getClassName());
 	}
 
 	@Test
