@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.CheckBox;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.elraro.samplehome.R;
 import com.elraro.samplehome.ui.SkyLauncherActivity;
@@ -68,6 +71,24 @@ public class ProfileTest {
 		Robolectric.buildActivity(TipActivity.class).setup();
 		idleFor(5);
 		assertEquals(UserInfoViewActivity.class.getName(), nextStarted());
+	}
+
+	@Test
+	public void lessonPopupReportsTheCheckedLessonsInOrder() {
+		UserInfoActivity edit = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+		TextView lessons = (TextView) edit.findViewById(R.id.tv_using_lesson);
+		lessons.performClick();
+		PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+		assertTrue(popup.isShowing());
+		CheckBox first = (CheckBox) popup.getContentView().findViewById(R.id.lesson_1);
+		CheckBox third = (CheckBox) popup.getContentView().findViewById(R.id.lesson_3);
+		third.performClick();
+		first.performClick();
+		assertEquals(third.getText() + ";" + first.getText() + ";", lessons.getText().toString());
+		third.performClick();
+		assertEquals(first.getText() + ";", lessons.getText().toString());
+		edit.findViewById(R.id.save).performClick();
+		assertEquals(first.getText() + ";", SharePreferencesUtils.get("classes", "?"));
 	}
 
 	@Test
