@@ -60,7 +60,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -343,6 +345,15 @@ public class HomeScreenTest {
 		assertEquals(2, keys.size());
 		assertEquals(769, (int) keys.get(0));
 		assertEquals(178, (int) keys.get(1));
+
+		// Brightness: its overlay window opens.
+		gv.performItemClick(null, 2, 2);
+		ShadowWindowManagerImpl wm = Shadow.extract(settings.getSystemService(Context.WINDOW_SERVICE));
+		boolean overlay = false;
+		for (View v : wm.getViews()) {
+			overlay |= v.findViewById(R.id.br_seekbar) != null;
+		}
+		assertTrue(overlay);
 
 		Class<?>[] screens = { null, SkyNetMainActivity.class, null, SkyLauncherUpgradeActivity.class,
 				SkyKJUpgradeActivity.class };
