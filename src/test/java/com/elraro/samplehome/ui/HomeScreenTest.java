@@ -224,10 +224,11 @@ public class HomeScreenTest {
 			Thread.sleep(20);
 			idle();
 		}
-		// hh:mm on a 12-hour clock, AM/PM beside it.
-		assertTrue(time.getText().toString(), time.getText().toString().matches("(0[1-9]|1[0-2]):[0-5]\\d"));
-		assertEquals(Calendar.getInstance().get(Calendar.AM_PM) == Calendar.AM ? " AM" : " PM", ampm.getText().toString());
-		assertEquals(new SimpleDateFormat("hh").format(new java.util.Date()), time.getText().toString().substring(0, 2));
+		// hh:mm on a 12-hour clock, AM/PM beside it (the minute may have turned meanwhile).
+		String shown = time.getText() + ampm.getText().toString();
+		SimpleDateFormat clock = new SimpleDateFormat("hh:mm");
+		long now = System.currentTimeMillis();
+		assertTrue(shown, shown.equals(clock.format(now) + amPm(now)) || shown.equals(clock.format(now - 60000) + amPm(now - 60000)));
 
 		// No link at start: no net icon, no weather.
 		ImageView net = field(bar, "mNetIcon_main");
@@ -253,6 +254,12 @@ public class HomeScreenTest {
 		assertEquals(View.GONE, usbIcon.getVisibility());
 		usb.onStorageStateChanged("/mnt/usb/sda1", "unmounted", "mounted");
 		assertEquals(View.VISIBLE, usbIcon.getVisibility());
+	}
+
+	private static String amPm(long t) {
+		Calendar c = Calendar.getInstance();
+		c.setTimeInMillis(t);
+		return c.get(Calendar.AM_PM) == Calendar.AM ? " AM" : " PM";
 	}
 
 	@Test
