@@ -52,6 +52,7 @@ public class SkyApplication extends Application {
 		services.clear();
 		registerService(com.obbetia.os.SystemService.PACKAGE, new com.obbetia.os.SystemService(this));
 		registerService(com.obbetia.os.UserService.PACKAGE, new com.obbetia.os.UserService());
+		registerService(com.obbetia.os.TvService.PACKAGE, new com.obbetia.os.TvService(this));
 		TvManager.register();
 		registerService(com.obbetia.os.NetService.PACKAGE, new com.obbetia.os.NetService(this));
 		synchronized (connected) {

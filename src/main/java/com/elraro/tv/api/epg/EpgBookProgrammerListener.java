@@ -21,9 +21,8 @@ public abstract class EpgBookProgrammerListener extends SkyTvApiListener {
 			TV_CMD tvcmd = TV_CMD.valueOf(cmd);
 			switch(tvcmd) {
 				case TV_CMD_EPG_ON_BOOKPROGRAMMER_CALLBACK:
-					// The raw List cast is unchecked, so a wrong element type only shows up when
-					// the callback reads an element.
-					List<EPGApiParamsEpgBookProgramme> para = (List) SkyTvUtils.toObject(body, EPGApiParamsEpgBookProgramme.class);
+					// The body is a list of bookings; the raw List cast is unchecked.
+					List<EPGApiParamsEpgBookProgramme> para = (List) SkyTvUtils.toObject(body, List.class);
 					return onBookProgrammerCallBack(para);
 			}
 		} catch (Exception e) {

@@ -3,36 +3,42 @@ package com.elraro.plugins.platform.tv.defaultImp;
 import android.content.Context;
 
 /**
- * Every getter returns null rather than a default instance, so callers must null-check each of the
- * six before use. Init does nothing.
+ * The no-hardware platform: each getter returns its default implementation, the same object on
+ * every call. Init does nothing.
  */
 public class TVPlatformDefaultImp {
+    private final ATVDefaultImp atv = new ATVDefaultImp();
+    private final AVDefaultImp av = new AVDefaultImp();
+    private final CommonDefaultImp common = new CommonDefaultImp();
+    private final DTMBDefaultImp dtmb = new DTMBDefaultImp();
+    private final VGADefaultImp vga = new VGADefaultImp();
+    private final TVConfigDefaultImp config = new TVConfigDefaultImp();
     
     /**
      * {@link com.elraro.plugins.platform.tv.defaultImp.ATVDefaultImp} 
      */
     public ATVDefaultImp getITcTvAtv() {
-        return null;
+        return atv;
     }
     
     public AVDefaultImp getITCTvAv() {
-        return null;
+        return av;
     }
 
     public CommonDefaultImp getITCTvCommon() {
-        return null;
+        return common;
     }
 
     public DTMBDefaultImp getITCTvDTMB() {
-        return null;
+        return dtmb;
 	}
 
     public VGADefaultImp getITCTvVga() {
-        return null;
+        return vga;
     }
     
     public TVConfigDefaultImp getITCTvConfig() {
-        return null;
+        return config;
     }
     
     public void init(Context context) {

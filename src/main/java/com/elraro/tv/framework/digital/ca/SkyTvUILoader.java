@@ -54,7 +54,7 @@ public class SkyTvUILoader {
 		for (int i = 0; i < apks.size(); i++) {
 			// Each loaded object must be a SkyTvDigitalCA, or this cast throws.
 			SkyTvDigitalCA tempInstance = (SkyTvDigitalCA) apks.get(i).obj;
-			tempInstance.init(apks.get(0));
+			tempInstance.init(apks.get(i));
 			listapks.add(tempInstance);
 		}
 		SkyTVDebug.debug("marlo >>>>>>>>>>>><<<<<<<<<<<<< listapks "+ listapks.size());

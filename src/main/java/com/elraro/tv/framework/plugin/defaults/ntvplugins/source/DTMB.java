@@ -196,7 +196,7 @@ public class DTMB extends DTMBPlugin implements IResetToFactoryMode, ITCTvDTMB.O
      */
     @Override
     public List<SkyTvConfigDefs.SKY_CFG_TVSDK_DISPLAY_MODE_ENUM_TYPE> getDisplayModes() {
-        List<TCPlatformTvDefs.SKY_CFG_TV_DISPLAY_MODE_ENUM_TYPE_PLUGIN> list = tcTvCommon.getDisplayModes(Sourcep.ATV());
+        List<TCPlatformTvDefs.SKY_CFG_TV_DISPLAY_MODE_ENUM_TYPE_PLUGIN> list = tcTvCommon.getDisplayModes(Sourcep.DTMB());
         List<SkyTvConfigDefs.SKY_CFG_TVSDK_DISPLAY_MODE_ENUM_TYPE> listResult = new ArrayList<SkyTvConfigDefs.SKY_CFG_TVSDK_DISPLAY_MODE_ENUM_TYPE>();
         if (null == list || 0 == list.size()) {
             return listResult;

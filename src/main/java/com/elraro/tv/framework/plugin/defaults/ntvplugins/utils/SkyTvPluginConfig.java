@@ -75,7 +75,7 @@ public class SkyTvPluginConfig {
     public synchronized boolean addValue(String key, String value) {
         boolean ret = true;
         try {
-            if (getValue(key) == null) {
+            if (getValue(key) == null || getValue(key).length() == 0) {
                 String[] values = {null, key, value};
                 dbUtil.insert(defaultTableName, values);
             } else {

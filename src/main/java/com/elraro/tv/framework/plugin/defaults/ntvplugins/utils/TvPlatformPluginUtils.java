@@ -168,9 +168,8 @@ public class TvPlatformPluginUtils {
 	public static SkyTvDefine.SOURCE_SIGNAL_STATE getSOURCE_SIGNAL_STATE(
 			TCPlatformTvDefs.SOURCE_SIGNAL_STATE_PLUGIN sourceSignalState) {
 		SkyTvDefine.SOURCE_SIGNAL_STATE signalStatePlugin = SkyTvDefine.SOURCE_SIGNAL_STATE.NOSIGNAL;
-		// Unlike getSOURCE_SIGNAL_STATE_FromSOURCE_SIGNAL_STATE_PLUGIN, this has no null guard, so
-		// switching on null throws NullPointerException. Any unmapped value yields NOSIGNAL rather
-		// than PLAY.
+		// A null or unmapped value yields NOSIGNAL rather than PLAY.
+		if (sourceSignalState == null) return signalStatePlugin;
 		switch (sourceSignalState) {
 		case PLAY:
 			signalStatePlugin = SkyTvDefine.SOURCE_SIGNAL_STATE.PLAY;
@@ -451,8 +450,8 @@ public class TvPlatformPluginUtils {
 		if (Apiparams != null) {
 			result = new DVBCApiParamsDtvInfoPlugin(Apiparams.caType,
 					Apiparams.serialId, Apiparams.dtvSoftwareVersion,
-					Apiparams.hwVersion, Apiparams.dtvSoftwareType,
-					Apiparams.userId, Apiparams.LDRType, Apiparams.releaseTime);
+					Apiparams.hwVersion, Apiparams.userId,
+					Apiparams.dtvSoftwareType, Apiparams.LDRType, Apiparams.releaseTime);
 		}
 		return result;
 	}
@@ -877,8 +876,8 @@ public class TvPlatformPluginUtils {
 	public static IDVBC.DtvSubTitle getCurSubTitleType(TCPlatformTvDefs.DtvSubTitlePlugin type) {
 		IDVBC.DtvSubTitle curSubTitle = IDVBC.DtvSubTitle.DTV_SUBTITLE_CLOSE_SUBTITLE;
 
-		// type must not be null: this log line dereferences it before the switch and throws
-		// NullPointerException.
+		// A null type keeps the CLOSE_SUBTITLE default.
+		if (type == null) return curSubTitle;
 		SkyTVDebug.debug("langlang curSubTitle " + type.toString());
 
 		switch (type) {
@@ -932,8 +931,8 @@ public class TvPlatformPluginUtils {
 			TCPlatformTvDefs.ATVAUDIONICAM_PLUGIN type) {
 		SkyTvDefine.ATVAUDIONICAM temp = SkyTvDefine.ATVAUDIONICAM.ATV_AUDIOMODE_NICAM_MONO;
 
-		// No null check here: switching on a null type throws NullPointerException. Unmapped
-		// values keep the MONO default.
+		// Null or unmapped values keep the MONO default.
+		if (type == null) return temp;
 		switch (type) {
 		case MONO:
 			temp = SkyTvDefine.ATVAUDIONICAM.ATV_AUDIOMODE_NICAM_MONO;

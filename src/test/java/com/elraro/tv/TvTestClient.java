@@ -1,0 +1,63 @@
+package com.elraro.tv;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.elraro.tv.framework.api.SkyTvApiListenerDispatcher;
+import com.obbetia.framework.skysdk.ipc.SkyApplication;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.robolectric.shadows.ShadowSurfaceView;
+
+/** A TV client for the tests: records the events it gets and hands them to the dispatcher. */
+public class TvTestClient implements SkyApplication.SkyCmdConnectorListener {
+	public final List<String> events = new ArrayList<String>();
+
+	public String getCmdClassName() { return "tvtest"; }
+	public byte[] onHandler(String from, String cmd, byte[] body) {
+		events.add(cmd);
+		return SkyTvApiListenerDispatcher.dispatch(from, cmd, body);
+	}
+	public void onResult(String from, String cmd, byte[] body) { }
+	public byte[] requestPause(String from, String cmd, byte[] body) { return null; }
+	public byte[] requestResume(String from, String cmd, byte[] body) { return null; }
+	public byte[] requestRelease(String from, String cmd, byte[] body) { return null; }
+	public byte[] requestStartToVisible(String from, String cmd, byte[] body) { return null; }
+	public byte[] requestStartToForground(String from, String cmd, byte[] body) { return null; }
+	public void onCmdConnectorInit() { }
+
+	/** Runs the main looper until the condition holds (at most about 10 s). */
+	public static boolean waitFor(Callable<Boolean> condition) throws Exception {
+		for (int i = 0; i < 1000; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			if (condition.call())
+				return true;
+			Thread.sleep(10);
+		}
+		return false;
+	}
+
+	/** Brings up the surfaces under a player view, as the window does on a device (once each). */
+	public static void surfaceUp(View view) {
+		if (view instanceof SurfaceView) {
+			ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) view).getFakeSurfaceHolder();
+			if (view.getTag() == null) {
+				view.setTag("up");
+				for (SurfaceHolder.Callback c : new ArrayList<SurfaceHolder.Callback>(holder.getCallbacks()))
+					c.surfaceCreated(holder);
+			}
+		} else if (view instanceof ViewGroup) {
+			ViewGroup g = (ViewGroup) view;
+			for (int i = 0; i < g.getChildCount(); i++)
+				surfaceUp(g.getChildAt(i));
+		}
+	}
+}
