@@ -70,6 +70,7 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 	private Source currentSource = null;
 	private TvPlugin currentPlugin = null;
 	private Handler handler = null;
+	private TVPlatformDefaultImp platformImp = new TVPlatformDefaultImp();
 
 	private final Set<SkyCmdConnectorListener> clients = newSet();
 	private final Set<SkyCmdConnectorListener> epgListeners = newSet();
@@ -92,13 +93,18 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 		return instance;
 	}
 
+	/** A vendor platform in place of the default one; it takes effect at the start. */
+	public void setPlatform(TVPlatformDefaultImp imp) {
+		platformImp = imp;
+	}
+
 	/** The framework's start, once: platform, config stores, EPG stores, boot source. */
 	public synchronized TvPlatformPlugin start() {
 		if (platform != null)
 			return platform;
 		SkyTvConfig.getInstance().init(context);
 		TvPlatformPlugin p = new TvPlatformPlugin();
-		p.setPlatformPluginInstance(new TVPlatformDefaultImp());
+		p.setPlatformPluginInstance(platformImp);
 		try {
 			p.init(context, new SkyPlugin.ISkyPlugin() {
 				public com.obbetia.framework.skysdk.plugins.SkyPluginParam onPluginCallback(SkyPlugin plugin,

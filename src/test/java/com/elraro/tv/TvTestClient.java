@@ -60,4 +60,35 @@ public class TvTestClient implements SkyApplication.SkyCmdConnectorListener {
 				surfaceUp(g.getChildAt(i));
 		}
 	}
+
+	private static final String[] SINGLETONS = {
+			"com.elraro.tv.utils.SkyTvConfig",
+			"com.elraro.tv.framework.plugin.defaults.ntvplugins.utils.SkyTvPluginConfig",
+			"com.elraro.tv.framework.plugin.defaults.ntvplugins.source.ATV",
+			"com.elraro.tv.framework.plugin.defaults.ntvplugins.source.ATV$ATVLocalEpg",
+			"com.elraro.tv.framework.plugin.defaults.iplive.IPLive",
+			"com.elraro.tv.framework.base.SkyTvSourceCache",
+			"com.elraro.tv.framework.epg.ChannelEditManager",
+			"com.elraro.tv.framework.epg.EpgBookManager",
+			"com.elraro.tv.framework.epg.EpgBookDataBaseCtrl",
+			"com.elraro.tv.framework.ui.uidata.epg.ChannelCollectManager",
+			"com.elraro.tv.framework.ui.uidata.epg.ChannelCollectDbHandler" };
+
+	/**
+	 * The TV service is a process of its own on a device; a test's application is a new one. Drops
+	 * the framework's process-wide objects so the start builds them anew.
+	 */
+	public static void newTvProcess() throws Exception {
+		for (String name : SINGLETONS) {
+			Class<?> c = Class.forName(name);
+			for (java.lang.reflect.Field f : c.getDeclaredFields()) {
+				int m = f.getModifiers();
+				if (java.lang.reflect.Modifier.isStatic(m) && !java.lang.reflect.Modifier.isFinal(m)
+						&& !f.getType().isPrimitive()) {
+					f.setAccessible(true);
+					f.set(null, null);
+				}
+			}
+		}
+	}
 }

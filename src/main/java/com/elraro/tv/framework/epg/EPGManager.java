@@ -296,7 +296,7 @@ public class EPGManager implements IStandardEPG, EPG.IEPGUpdate, ICategoryEPG {
 
     synchronized
     public void getTimeEventAsync(final Channel in_channel) {
-        EPGManagerAsyncLoader.getInstance().startAsyncLoader(in_channel.id,
+        EPGManagerAsyncLoader.getInstance().startAsyncLoader("time:" + in_channel.id,
                 new EPGManagerAsyncLoader.IAsyncLoader() {
                     @Override
                     public void onAsyncLoading() throws Exception {
@@ -310,7 +310,7 @@ public class EPGManager implements IStandardEPG, EPG.IEPGUpdate, ICategoryEPG {
 
     synchronized
     public void stopGetTimeEventAsync(final Channel in_channel) {
-        EPGManagerAsyncLoader.getInstance().stopAsyncLoader(in_channel.id);
+        EPGManagerAsyncLoader.getInstance().stopAsyncLoader("time:" + in_channel.id);
     }
 
     @Override
@@ -423,7 +423,7 @@ public class EPGManager implements IStandardEPG, EPG.IEPGUpdate, ICategoryEPG {
 
     synchronized
     public void getEPGEventFromNowAsync(final Channel in_channel) {
-        EPGManagerAsyncLoader.getInstance().startAsyncLoader(in_channel.id,
+        EPGManagerAsyncLoader.getInstance().startAsyncLoader("now:" + in_channel.id,
                 new EPGManagerAsyncLoader.IAsyncLoader() {
                     @Override
                     public void onAsyncLoading() throws Exception {
@@ -438,7 +438,7 @@ public class EPGManager implements IStandardEPG, EPG.IEPGUpdate, ICategoryEPG {
 
     synchronized
     public void stopGetEPGEventFromNowAsync(final Channel in_channel) {
-        EPGManagerAsyncLoader.getInstance().stopAsyncLoader(in_channel.id);
+        EPGManagerAsyncLoader.getInstance().stopAsyncLoader("now:" + in_channel.id);
     }
 
     /**

@@ -13,7 +13,8 @@ import java.util.List;
  */
 public class EpgBookAlarm {
 
-    private Boolean bPaused = true;
+    private volatile boolean bPaused = true;
+    private final Object lock = new Object();
     private Thread thread = null;
     private EpgBookManager.IEPGBookTimeUpListener ePGBookTimeUpListener = null; // 预约倒计时监听器
     public static EpgBookAlarm epgBookAlarm = null;
@@ -48,7 +49,7 @@ public class EpgBookAlarm {
     /* 开始预约监测倒计时 */
     private void start() {
         SkyTVDebug.debug("start start");
-        synchronized (bPaused) {
+        synchronized (lock) {
             if (thread == null) {
                 SkyTVDebug.debug("start BookTimerTask");
                 thread = new Thread(new BookTimerTask(), "BookTimerTask");
@@ -61,7 +62,7 @@ public class EpgBookAlarm {
 
     /* 停止预约监测倒计时 */
     private void pause() {
-        synchronized (bPaused) {
+        synchronized (lock) {
             bPaused = true;
         }
     }
@@ -80,7 +81,7 @@ public class EpgBookAlarm {
             // The sleep is outside the synchronized block, so start can take the lock between
             // ticks.
             while (true) {
-                synchronized (bPaused) {
+                synchronized (lock) {
                     if (!bPaused) {
                         long currentTime = System.currentTimeMillis();
                         TvTime currentTvTime = new TvTime(currentTime);

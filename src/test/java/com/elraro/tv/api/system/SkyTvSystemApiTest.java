@@ -14,6 +14,7 @@ import com.obbetia.framework.skysdk.ipc.SkyApplication;
 import com.obbetia.os.TvService;
 import com.elraro.tv.framework.plugin.defaults.iplive.IPLive;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,6 +27,11 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyApplication.class, instrumentedPackages = "com.elraro.framework.player.kernel.jni")
 public class SkyTvSystemApiTest {
+	@Before
+	public void setUp() throws Exception {
+		TvTestClient.newTvProcess();
+	}
+
 	/** J1: the client reads the boot source of the started framework (ATV on the default platform). */
 	@Test
 	public void currentSourceIsTheBootSource() {

@@ -125,7 +125,7 @@ public class SearchViewData extends TvUIData {
 	
 	public boolean isRandomPort() {
 		
-		return this.isthirdPartyMenu;
+		return this.mRandomPort != -1;
 		
 	}
 	

@@ -6,7 +6,7 @@ import com.elraro.system.data.TCSetData;
  * Strings default to empty and itemData to null, so unset items never yield null names or
  * commands.
  */
-public class SelectMenuItem {
+public class SelectMenuItem implements java.io.Serializable {
 	
 	/**
 	 * ITEM 字符串名称

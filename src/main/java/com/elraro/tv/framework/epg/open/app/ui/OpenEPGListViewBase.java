@@ -63,6 +63,8 @@ public class OpenEPGListViewBase extends OpenEPGAppViewBase implements OpenEPGLi
 	public OpenEPGListViewBase(Context context,OnListFocusChange _focusListener,int showcount)
 	{
 		super(context);
+		this.showcount = showcount;
+		end = showcount;
 		this.focusListener = _focusListener;
 		this.m_context = context;
 		UiUtils.create(m_context);

@@ -1,0 +1,47 @@
+package com.elraro.tv;
+
+import com.elraro.plugins.platform.tv.defaultImp.ATVDefaultImp;
+import com.elraro.plugins.platform.tv.defaultImp.TVConfigDefaultImp;
+import com.elraro.plugins.platform.tv.defaultImp.TVPlatformDefaultImp;
+import com.elraro.plugins.platform.tv.defines.Channelp;
+import com.elraro.plugins.platform.tv.defines.Sourcep;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** A vendor platform for the tests: it serves ATV, whose tuner holds the given channels. */
+public class TestPlatform extends TVPlatformDefaultImp {
+	public final List<Channelp> atvChannels = new ArrayList<Channelp>();
+
+	private final ATVDefaultImp atv = new ATVDefaultImp() {
+		@Override
+		public List<Channelp> loadChannelList() {
+			return new ArrayList<Channelp>(atvChannels);
+		}
+	};
+
+	private final TVConfigDefaultImp config = new TVConfigDefaultImp() {
+		@Override
+		public boolean isPluginSupportedSource(Sourcep source) {
+			return source.getSourceNameEnum() == Sourcep.SOURCE_NAME_ENUM_PLUGIN.ATV;
+		}
+	};
+
+	public TestPlatform add(String id, String name, Channelp.CHANNELP_TYPE type) {
+		Channelp ch = new Channelp(id, name);
+		ch.index = atvChannels.size();
+		ch.type = type;
+		atvChannels.add(ch);
+		return this;
+	}
+
+	@Override
+	public ATVDefaultImp getITcTvAtv() {
+		return atv;
+	}
+
+	@Override
+	public TVConfigDefaultImp getITCTvConfig() {
+		return config;
+	}
+}

@@ -1,0 +1,161 @@
+package com.elraro.tv.api.epg;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.elraro.plugins.platform.tv.defines.Channelp;
+import com.elraro.tv.TestPlatform;
+import com.elraro.tv.TvTestClient;
+import com.elraro.tv.define.object.Category;
+import com.elraro.tv.define.object.Channel;
+import com.elraro.tv.define.object.Programme;
+import com.elraro.tv.define.object.Source;
+import com.elraro.tv.define.object.TvTime;
+import com.elraro.tv.framework.api.SkyTvApiListener;
+import com.elraro.tv.framework.api.SkyTvApiListenerDispatcher;
+import com.elraro.tv.framework.epg.ChannelEditManager;
+import com.elraro.tv.framework.epg.EpgBookDataBaseCtrl;
+import com.elraro.tv.framework.epg.EpgBookManager;
+import com.elraro.tv.framework.ui.uidata.epg.ChannelCollectManager;
+import com.elraro.tv.utils.ChannelEditApiParamsInfo;
+import com.obbetia.framework.skysdk.ipc.SkyApplication;
+import com.obbetia.os.TvService;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+/** The EPG jobs through the TV service's start, on a platform whose ATV tuner holds three channels. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = SkyApplication.class)
+public class SkyTvEPGApiTest {
+	private final TvTestClient client = new TvTestClient();
+	private final SkyTvEPGApi api = new SkyTvEPGApi(client);
+	private SkyTvApiListener registered = null;
+
+	@Before
+	public void setUp() throws Exception {
+		TvTestClient.newTvProcess();
+		TvService.getInstance().setPlatform(new TestPlatform()
+				.add("a1", "CCTV-1", Channelp.CHANNELP_TYPE.TV)
+				.add("a2", "Hunan 卫视", Channelp.CHANNELP_TYPE.TV)
+				.add("a3", "Music FM", Channelp.CHANNELP_TYPE.RADIO));
+	}
+
+	@After
+	public void tearDown() {
+		if (registered != null)
+			SkyTvApiListenerDispatcher.unregister(registered);
+	}
+
+	private static List<String> ids(List<Channel> list) {
+		List<String> ids = new ArrayList<String>();
+		for (Channel ch : list)
+			ids.add(ch.id);
+		return ids;
+	}
+
+	/** Channel list of a source and its pages; only a source with a plug-in has an EPG. */
+	@Test
+	public void channelListAndPages() {
+		assertEquals("[a1, a2, a3]", ids(api.getChannelList(Source.ATV())).toString());
+		assertEquals("[a3]", ids(api.getChannelList(Source.ATV(), 1, 2)).toString());
+		assertEquals(Source.ATV(), api.getChannelList(Source.ATV()).get(0).source);
+		assertTrue(api.hasEPG(Source.ATV()));
+		assertFalse(api.hasEPG(Source.DTMB()));
+	}
+
+	/** Categories by name (CCTV, satellite) and type (radio); only the filled ones come back. */
+	@Test
+	public void categoriesSortChannelsByName() {
+		api.getChannelList(Source.ATV());
+		List<String> cats = new ArrayList<String>();
+		for (Category c : api.getChannelCategory())
+			cats.add(c.id + "=" + c.child_count);
+		assertEquals("[CATEGORY_ALL=3, CATEGORY_CCTV=1, CATEGORY_STAR_TV=1, CATEGORY_RADIO=1]", cats.toString());
+		assertEquals("[a2]", ids(api.getChannelListByCategory(Category.create(Category.CATEGORY_ENUM.STAR_TV), 0, 10)).toString());
+	}
+
+	/** Channel edit: a deleted channel leaves the list, and chedit.db lists it as deleted. */
+	@Test
+	public void deletedChannelLeavesTheList() throws Exception {
+		api.getChannelList(Source.ATV());
+		assertTrue(TvTestClient.waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				return ChannelEditManager.getInstance().getDBTableSortList(Source.ATV()).size() == 3;
+			}
+		}));
+		ChannelEditManager.getInstance().deleteChannel(new ChannelEditApiParamsInfo("a2", "Hunan 卫视", "TV", 1), Source.ATV());
+
+		assertEquals("[a1, a3]", ids(api.getChannelList(Source.ATV())).toString());
+		assertEquals("[a2]", ids(ChannelEditManager.getInstance().getDeletedChannelList(Source.ATV())).toString());
+	}
+
+	/** Favourites: a collected channel is listed as the live channel; collecting again removes it. */
+	@Test
+	public void collectedChannelIsListed() {
+		api.getChannelList(Source.ATV());
+		Channel copy = new Channel("a3", "Music FM");
+		copy.source = Source.ATV();
+
+		assertTrue(ChannelCollectManager.getInstance().collectChannel(copy, Source.ATV()));
+		assertTrue(ChannelCollectManager.getInstance().getCollectStatus(copy, Source.ATV()));
+		List<Channel> collected = ChannelCollectManager.getInstance().getCollectList(Source.ATV());
+		assertEquals(1, collected.size());
+		assertEquals(Channel.CHANNEL_TYPE.RADIO, collected.get(0).type);
+		assertEquals(2, collected.get(0).index);
+
+		ChannelCollectManager.getInstance().collectChannel(copy, Source.ATV());
+		assertFalse(ChannelCollectManager.getInstance().getCollectStatus(copy, Source.ATV()));
+	}
+
+	/** An async channel list comes back to the client's async-load listener. */
+	@Test
+	public void asyncChannelListReachesTheListener() throws Exception {
+		final List<Channel> got = new ArrayList<Channel>();
+		registered = new SkyTvEPGAsyncLoadListener() {
+			public byte[] onGetChannelList(Source source, List<Channel> list) { got.addAll(list); return null; }
+			public byte[] onGetTimeEvent(Channel channel, List<TvTime> list) { return null; }
+			public byte[] onGetEPGEvent(Channel channel, TvTime time, List<Programme> list) { return null; }
+			public byte[] onGetEPGEventFromNow(Channel channel, List<Programme> list) { return null; }
+		};
+		SkyTvApiListenerDispatcher.register(registered);
+		assertTrue(api.registerAyncloadListener());
+		api.getChannelListAsync(Source.ATV());
+		assertTrue(TvTestClient.waitFor(new Callable<Boolean>() {
+			public Boolean call() { return got.size() == 3; }
+		}));
+	}
+
+	/** A booking fires once its start time has come, to the client's book listener, and is then dropped. */
+	@Test
+	public void bookedProgrammeFiresAtItsTime() throws Exception {
+		final List<EPGApiParamsEpgBookProgramme> got = new ArrayList<EPGApiParamsEpgBookProgramme>();
+		registered = new EpgBookProgrammerListener() {
+			public byte[] onBookProgrammerCallBack(List<EPGApiParamsEpgBookProgramme> list) { got.addAll(list); return null; }
+		};
+		SkyTvApiListenerDispatcher.register(registered);
+		assertTrue(api.registerBookListener());
+		Channel ch = api.getChannelList(Source.ATV()).get(0);
+		Programme p = new Programme("p1", "News");
+		p.channelID = ch.id;
+		p.startTime = new TvTime(System.currentTimeMillis() - 1000);
+		EPGApiParamsEpgBookProgramme booking = new EPGApiParamsEpgBookProgramme(ch, p);
+
+		api.addBookProgramme(booking);
+		assertFalse(EpgBookManager.getInstance().book(booking));
+		assertTrue(TvTestClient.waitFor(new Callable<Boolean>() {
+			public Boolean call() { return got.size() == 1; }
+		}));
+		assertEquals(booking, got.get(0));
+		assertFalse(EpgBookDataBaseCtrl.getInstance().checkBooked(booking));
+	}
+}
