@@ -4,7 +4,8 @@
 // collect and booking stores) and loads the boot source. It answers the TV client APIs' commands
 // from the plug-ins and their EPG managers; events (switches, EPG updates, async results, bookings)
 // go back as bare TV_CMD names to the clients that registered for them (system events to every
-// client that has talked to it). Switching runs on the service's own thread, as in its own process.
+// client that has talked to it, as is an ATV auto search started here). Switching runs on the
+// service's own thread, as in its own process.
 // There is no channel recognizer here: the smart API's current channel is null.
 package com.obbetia.os;
 
@@ -13,6 +14,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 
 import com.elraro.plugins.platform.tv.defaultImp.TVPlatformDefaultImp;
+import com.elraro.tv.api.atv.ATVApiParamsOnAutoSearchProcess;
 import com.elraro.tv.api.epg.EPGApiParamsEpgBookProgramme;
 import com.elraro.tv.api.epg.EPGApiParamsGetChannelListByCategoryByPage;
 import com.elraro.tv.api.epg.EPGApiParamsGetChannelListByChannel;
@@ -37,7 +39,9 @@ import com.elraro.tv.framework.epg.EPGManager;
 import com.elraro.tv.framework.epg.EpgBookManager;
 import com.elraro.tv.framework.plugin.TvPlugin;
 import com.elraro.tv.framework.plugin.defaults.ntvplugins.TvPlatformPlugin;
+import com.elraro.tv.framework.plugin.interfaces.IATV;
 import com.elraro.tv.framework.plugin.interfaces.ILiveSource;
+import com.elraro.tv.framework.plugin.platform.source.ATVPlugin;
 import com.elraro.tv.framework.ui.uidata.epg.ChannelCollectManager;
 import com.elraro.tv.utils.SkyTVDebug;
 import com.elraro.tv.utils.SkyTvCache;
@@ -195,7 +199,7 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 		}
 		Source from = currentSource;
 		if (!source.equals(from) || currentPlugin == null) {
-			notifyAll(clients, TV_CMD.TV_CMD_SYSTEM_ON_SWITCHSOURCE_START, done(from, source));
+			send(clients, TV_CMD.TV_CMD_SYSTEM_ON_SWITCHSOURCE_START, done(from, source));
 			if (currentPlugin != null && platform.needRelease(from, source)) {
 				platform.beforeRelease(from);
 				try {
@@ -216,21 +220,40 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 				plugin.run(source);
 				platform.afterRun(source, null);
 			}
-			notifyAll(clients, TV_CMD.TV_CMD_SYSTEM_ON_SWITCHSOURCE_DONE, done(from, source));
+			send(clients, TV_CMD.TV_CMD_SYSTEM_ON_SWITCHSOURCE_DONE, done(from, source));
 		}
 		if (channel != null) {
-			notifyAll(clients, TV_CMD.TV_CMD_SYSTEM_ON_SWITCHCHANNEL_START, channel);
+			send(clients, TV_CMD.TV_CMD_SYSTEM_ON_SWITCHCHANNEL_START, channel);
 			platform.beforeRun(source, channel);
 			plugin.run(source, channel);
 			platform.afterRun(source, channel);
 			SkyTvSourceCache.getInstance().setCurrentChannel(channel);
-			notifyAll(clients, TV_CMD.TV_CMD_SYSTEM_ON_SWITCHCHANNEL_DONE, channel);
+			send(clients, TV_CMD.TV_CMD_SYSTEM_ON_SWITCHCHANNEL_DONE, channel);
 		}
 	}
 
 	private static SystemApiParamsOnSwitchSourceDone done(Source from, Source to) {
 		SystemApiParamsOnSwitchSourceDone d = new SystemApiParamsOnSwitchSourceDone(from, to);
 		return d;
+	}
+
+	/** Starts the ATV auto search of the ATV plug-in; its progress goes to every client. */
+	public boolean startAtvAutoSearch() {
+		ATVPlugin atv = (ATVPlugin) getPlugin(Source.ATV());
+		return atv != null && atv.startAutoSearch(new IATV.IATVAutoSearchListener() {
+			public void onATVAutoSearchStart() {
+				send(clients, TV_CMD.TV_CMD_ATV_ON_AUTOSEARCH_START, null);
+			}
+
+			public void onATVAutoSearchProcess(int count, int progress, float freq) {
+				send(clients, TV_CMD.TV_CMD_ATV_ON_AUTOSEARCH_PROCESS,
+						new ATVApiParamsOnAutoSearchProcess(count, progress, freq));
+			}
+
+			public void onATVAutoSearchEnd() {
+				send(clients, TV_CMD.TV_CMD_ATV_ON_AUTOSEARCH_END, null);
+			}
+		});
 	}
 
 	public Source getCurrentSource() {
@@ -408,7 +431,7 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 		return t;
 	}
 
-	private void notifyAll(Set<SkyCmdConnectorListener> set, TV_CMD cmd, Serializable body) {
+	private void send(Set<SkyCmdConnectorListener> set, TV_CMD cmd, Serializable body) {
 		List<SkyCmdConnectorListener> copy;
 		synchronized (set) {
 			copy = new ArrayList<SkyCmdConnectorListener>(set);
@@ -421,47 +444,47 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 	// EPG manager events
 	@Override
 	public void onEPGManagerUpdate(EPGManager manager) {
-		notifyAll(epgListeners, TV_CMD.TV_CMD_EPG_ON_EPG_UPDATE, manager.getSource());
+		send(epgListeners, TV_CMD.TV_CMD_EPG_ON_EPG_UPDATE, manager.getSource());
 	}
 
 	@Override
 	public void onEPGUpdate_EpgEvent(EPGManager manager, Channel channel) {
-		notifyAll(epgListeners, TV_CMD.TV_CMD_EPG_ON_EPG_UPDATE, manager.getSource());
+		send(epgListeners, TV_CMD.TV_CMD_EPG_ON_EPG_UPDATE, manager.getSource());
 	}
 
 	@Override
 	public void onEPGUpdate_EpgEventFromNow(EPGManager manager, Channel channel) {
-		notifyAll(epgListeners, TV_CMD.TV_CMD_EPG_ON_EPG_UPDATE, manager.getSource());
+		send(epgListeners, TV_CMD.TV_CMD_EPG_ON_EPG_UPDATE, manager.getSource());
 	}
 
 	@Override
 	public void onGetChannelList(EPGManager manager, List<Channel> ret) {
-		notifyAll(asyncListeners, TV_CMD.TV_CMD_EPG_ON_ASYNC_GET_CHANNELLIST,
+		send(asyncListeners, TV_CMD.TV_CMD_EPG_ON_ASYNC_GET_CHANNELLIST,
 				new EPGApiParamsOnGetChannelList(manager.getSource(), new ArrayList<Channel>(ret)));
 	}
 
 	@Override
 	public void onGetTimeEvent(EPGManager manager, Channel channel, List<TvTime> ret) {
-		notifyAll(asyncListeners, TV_CMD.TV_CMD_EPG_ON_ASYNC_GET_TIMEEVENT,
+		send(asyncListeners, TV_CMD.TV_CMD_EPG_ON_ASYNC_GET_TIMEEVENT,
 				new EPGApiParamsOnGetTimeEvent(channel, new ArrayList<TvTime>(ret)));
 	}
 
 	@Override
 	public void onGetEPGEvent(EPGManager manager, Channel channel, TvTime time, List<Programme> ret) {
-		notifyAll(asyncListeners, TV_CMD.TV_CMD_EPG_ON_ASYNC_GET_EPGEVENT,
+		send(asyncListeners, TV_CMD.TV_CMD_EPG_ON_ASYNC_GET_EPGEVENT,
 				new EPGApiParamsOnGetEPGEvent(channel, time, new ArrayList<Programme>(ret)));
 	}
 
 	@Override
 	public void onGetEPGEventFromNow(EPGManager manager, Channel channel, List<Programme> ret) {
-		notifyAll(asyncListeners, TV_CMD.TV_CMD_EPG_ON_ASYNC_GET_EPGEVENTFROMNOW,
+		send(asyncListeners, TV_CMD.TV_CMD_EPG_ON_ASYNC_GET_EPGEVENTFROMNOW,
 				new EPGApiParamsOnGetEPGEventFromNow(channel, new ArrayList<Programme>(ret)));
 	}
 
 	// booking alarm
 	@Override
 	public void onBookTimeUp(List<EPGApiParamsEpgBookProgramme> list) {
-		notifyAll(bookListeners, TV_CMD.TV_CMD_EPG_ON_BOOKPROGRAMMER_CALLBACK,
+		send(bookListeners, TV_CMD.TV_CMD_EPG_ON_BOOKPROGRAMMER_CALLBACK,
 				new ArrayList<EPGApiParamsEpgBookProgramme>(list));
 	}
 

@@ -1,5 +1,6 @@
 package com.elraro.tv;
 
+import com.elraro.plugins.platform.tv.ITCTvAtv.IATVAutoSearchListenerPlugin;
 import com.elraro.plugins.platform.tv.defaultImp.ATVDefaultImp;
 import com.elraro.plugins.platform.tv.defaultImp.TVConfigDefaultImp;
 import com.elraro.plugins.platform.tv.defaultImp.TVPlatformDefaultImp;
@@ -17,6 +18,16 @@ public class TestPlatform extends TVPlatformDefaultImp {
 		@Override
 		public List<Channelp> loadChannelList() {
 			return new ArrayList<Channelp>(atvChannels);
+		}
+
+		/** A search that finds the channels at once: start, one step per channel, end. */
+		@Override
+		public boolean startAtvAutoSearch(IATVAutoSearchListenerPlugin listener) {
+			listener.onATVAutoSearchStart();
+			for (int i = 0; i < atvChannels.size(); i++)
+				listener.onATVAutoSearchProcess(i + 1, (i + 1) * 100 / atvChannels.size(), 48.25f + 8 * i);
+			listener.onATVAutoSearchEnd();
+			return true;
 		}
 	};
 
