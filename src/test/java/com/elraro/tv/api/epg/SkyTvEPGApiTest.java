@@ -15,6 +15,7 @@ import com.elraro.tv.define.object.TvTime;
 import com.elraro.tv.framework.api.SkyTvApiListener;
 import com.elraro.tv.framework.api.SkyTvApiListenerDispatcher;
 import com.elraro.tv.framework.epg.ChannelEditManager;
+import com.elraro.tv.framework.plugin.defaults.ntvplugins.source.ATV;
 import com.elraro.tv.framework.epg.EpgBookDataBaseCtrl;
 import com.elraro.tv.framework.epg.EpgBookManager;
 import com.elraro.tv.framework.ui.uidata.epg.ChannelCollectManager;
@@ -40,11 +41,12 @@ public class SkyTvEPGApiTest {
 	private final TvTestClient client = new TvTestClient();
 	private final SkyTvEPGApi api = new SkyTvEPGApi(client);
 	private SkyTvApiListener registered = null;
+	private TestPlatform platform;
 
 	@Before
 	public void setUp() throws Exception {
 		TvTestClient.newTvProcess();
-		TvService.getInstance().setPlatform(new TestPlatform()
+		TvService.getInstance().setPlatform(platform = new TestPlatform()
 				.add("a1", "CCTV-1", Channelp.CHANNELP_TYPE.TV)
 				.add("a2", "Hunan 卫视", Channelp.CHANNELP_TYPE.TV)
 				.add("a3", "Music FM", Channelp.CHANNELP_TYPE.RADIO));
@@ -115,6 +117,26 @@ public class SkyTvEPGApiTest {
 
 		ChannelCollectManager.getInstance().collectChannel(copy, Source.ATV());
 		assertFalse(ChannelCollectManager.getInstance().getCollectStatus(copy, Source.ATV()));
+	}
+
+	/** EPG J4: a factory reset of ATV reloads its channels and tells the client's EPG listener. */
+	@Test
+	public void channelListUpdateReachesTheListener() throws Exception {
+		final List<Source> got = new ArrayList<Source>();
+		registered = new SkyTvEPGListener() {
+			public byte[] onSkyTvEPGUpdate(Source source) { got.add(source); return null; }
+		};
+		SkyTvApiListenerDispatcher.register(registered);
+		assertTrue(api.registerListener());
+		assertEquals(3, api.getChannelList(Source.ATV()).size());
+		platform.atvChannels.remove(2);
+
+		ATV.getInstance().resetToFactoryMode();
+		assertTrue(TvTestClient.waitFor(new Callable<Boolean>() {
+			public Boolean call() { return got.size() == 1; }
+		}));
+		assertEquals(Source.ATV(), got.get(0));
+		assertEquals("[a1, a2]", ids(api.getChannelList(Source.ATV())).toString());
 	}
 
 	/** An async channel list comes back to the client's async-load listener. */
