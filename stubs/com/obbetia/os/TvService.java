@@ -4,12 +4,14 @@
 // collect and booking stores) and loads the boot source. It answers the TV client APIs' commands
 // from the plug-ins and their EPG managers; events (switches, EPG updates, async results, bookings)
 // go back as bare TV_CMD names to the clients that registered for them (system events to every
-// client that has talked to it, as is an ATV auto search started here). Switching runs on the
+// client that has talked to it, as is an ATV auto search started here; system events also as
+// broadcasts whose action is the TV_CMD name, body in the extra "params"). Switching runs on the
 // service's own thread, as in its own process.
 // There is no channel recognizer here: the smart API's current channel is null.
 package com.obbetia.os;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Handler;
 import android.os.HandlerThread;
 
@@ -439,6 +441,8 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 		byte[] bytes = bytes(body);
 		for (SkyCmdConnectorListener l : copy)
 			SkyApplication.notify(l, FROM, cmd.toString(), bytes);
+		if (set == clients && cmd.toString().startsWith("TV_CMD_SYSTEM_ON_"))
+			context.sendBroadcast(new Intent(cmd.toString()).putExtra("params", bytes));
 	}
 
 	// EPG manager events

@@ -68,6 +68,7 @@ public class TvTestClient implements SkyApplication.SkyCmdConnectorListener {
 			"com.elraro.tv.framework.plugin.defaults.ntvplugins.source.ATV$ATVLocalEpg",
 			"com.elraro.tv.framework.plugin.defaults.iplive.IPLive",
 			"com.elraro.tv.framework.base.SkyTvSourceCache",
+			"com.elraro.tv.api.system.SkyTvSystemAndroidListener",
 			"com.elraro.tv.framework.epg.ChannelEditManager",
 			"com.elraro.tv.framework.epg.EpgBookManager",
 			"com.elraro.tv.framework.epg.EpgBookDataBaseCtrl",

@@ -18,8 +18,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -40,7 +44,10 @@ public class SkyTvSystemApiTest {
 		assertNull(api.getCurrentChannel());
 	}
 
-	/** J6/J9: a switch to IPLive goes through its plug-in; the client's system listener hears from and to. */
+	/**
+	 * J6/J9: a switch to IPLive goes through its plug-in; the client's system listener hears from and
+	 * to, and so does a listener of the broadcasts.
+	 */
 	@Test
 	public void switchSourceReachesTheSystemListener() throws Exception {
 		final TvTestClient client = new TvTestClient();
@@ -60,6 +67,17 @@ public class SkyTvSystemApiTest {
 			public byte[] onSkyTvSignalFormatChanged(List<String> list) { return null; }
 		};
 		SkyTvApiListenerDispatcher.register(l);
+		final List<Object[]> broadcast = new ArrayList<Object[]>();
+		SkyTvSystemAndroidListener.create(RuntimeEnvironment.getApplication(),
+				(SkyTvSystemAndroidListener.ISkyTvSystemAndroidListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+						new Class<?>[] { SkyTvSystemAndroidListener.ISkyTvSystemAndroidListener.class },
+						new InvocationHandler() {
+							public Object invoke(Object proxy, Method m, Object[] args) {
+								if (m.getName().equals("onSwitchSourceDone"))
+									broadcast.add(args);
+								return null;
+							}
+						}));
 		try {
 			TvService.getInstance().switchSource(Source.IPLive());
 			assertTrue(TvTestClient.waitFor(new Callable<Boolean>() {
@@ -71,6 +89,10 @@ public class SkyTvSystemApiTest {
 			assertEquals(Source.ATV(), done.get(0));
 			assertEquals(Source.IPLive(), done.get(1));
 			assertEquals(Source.IPLive(), api.getCurrentSource());
+			assertTrue(TvTestClient.waitFor(new Callable<Boolean>() {
+				public Boolean call() { return broadcast.size() == 1; }
+			}));
+			assertEquals(Source.IPLive(), broadcast.get(0)[1]);
 		} finally {
 			SkyTvApiListenerDispatcher.unregister(l);
 		}
