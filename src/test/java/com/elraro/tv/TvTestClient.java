@@ -34,10 +34,13 @@ public class TvTestClient implements SkyApplication.SkyCmdConnectorListener {
 	public byte[] requestStartToForground(String from, String cmd, byte[] body) { return null; }
 	public void onCmdConnectorInit() { }
 
-	/** Runs the main looper until the condition holds (at most about 10 s). */
+	/**
+	 * Runs the main looper, the clock going on with it, until the condition holds (at most about
+	 * 10 s).
+	 */
 	public static boolean waitFor(Callable<Boolean> condition) throws Exception {
 		for (int i = 0; i < 1000; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
 			if (condition.call())
 				return true;
 			Thread.sleep(10);

@@ -157,6 +157,27 @@ public class SkyTvEPGApiTest {
 		}));
 	}
 
+	/** Async loads of one channel's days and of its programmes from now are kept apart: both come back. */
+	@Test
+	public void asyncLoadsOfOneChannelAreKeptApart() throws Exception {
+		final List<String> got = new ArrayList<String>();
+		registered = new SkyTvEPGAsyncLoadListener() {
+			public byte[] onGetChannelList(Source source, List<Channel> list) { return null; }
+			public byte[] onGetTimeEvent(Channel channel, List<TvTime> list) { got.add("time:" + channel.id); return null; }
+			public byte[] onGetEPGEvent(Channel channel, TvTime time, List<Programme> list) { return null; }
+			public byte[] onGetEPGEventFromNow(Channel channel, List<Programme> list) { got.add("now:" + channel.id); return null; }
+		};
+		SkyTvApiListenerDispatcher.register(registered);
+		assertTrue(api.registerAyncloadListener());
+		Channel ch = api.getChannelList(Source.ATV()).get(0);
+		api.getTimeEventAsync(ch);
+		api.getEpgEventFromNowAsync(ch);
+		assertTrue(TvTestClient.waitFor(new Callable<Boolean>() {
+			public Boolean call() { return got.size() == 2; }
+		}));
+		assertTrue(got.contains("time:a1") && got.contains("now:a1"));
+	}
+
 	/** A booking fires once its start time has come, to the client's book listener, and is then dropped. */
 	@Test
 	public void bookedProgrammeFiresAtItsTime() throws Exception {
