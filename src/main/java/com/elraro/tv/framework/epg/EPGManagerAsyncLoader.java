@@ -2,9 +2,11 @@ package com.elraro.tv.framework.epg;
 
 import android.os.Handler;
 import android.os.HandlerThread;
-import android.os.SystemClock;
 
 import com.elraro.tv.utils.SkyTVDebug;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * One background thread for the EPG managers' async loads. A load is kept under a key: a new load
@@ -24,6 +26,8 @@ public class EPGManagerAsyncLoader {
 	}
 
 	private final Handler handler;
+	/** The load waiting under each key. */
+	private final Map<String, Runnable> pending = new HashMap<String, Runnable>();
 
 	private EPGManagerAsyncLoader() {
 		HandlerThread thread = new HandlerThread("EPGManagerAsyncLoader");
@@ -36,20 +40,34 @@ public class EPGManagerAsyncLoader {
 	}
 
 	public void startAsyncLoader(final String key, final IAsyncLoader l, int delayMs) {
-		handler.removeCallbacksAndMessages(key);
-		handler.postAtTime(new Runnable() {
+		Runnable r = new Runnable() {
 			@Override
 			public void run() {
+				synchronized (pending) {
+					if (pending.get(key) != this)
+						return;
+					pending.remove(key);
+				}
 				try {
 					l.onAsyncLoading();
 				} catch (Exception e) {
 					SkyTVDebug.error("EPGManagerAsyncLoader " + key + ": " + e);
 				}
 			}
-		}, key, SystemClock.uptimeMillis() + delayMs);
+		};
+		synchronized (pending) {
+			Runnable old = pending.put(key, r);
+			if (old != null)
+				handler.removeCallbacks(old);
+		}
+		handler.postDelayed(r, delayMs);
 	}
 
 	public void stopAsyncLoader(String key) {
-		handler.removeCallbacksAndMessages(key);
+		synchronized (pending) {
+			Runnable old = pending.remove(key);
+			if (old != null)
+				handler.removeCallbacks(old);
+		}
 	}
 }
