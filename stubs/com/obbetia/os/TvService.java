@@ -7,6 +7,7 @@
 // client that has talked to it, as is an ATV auto search started here; system events also as
 // broadcasts whose action is the TV_CMD name, body in the extra "params"). Switching runs on the
 // service's own thread, as in its own process.
+// When the media API reports a resource conflict, the current source is released (TV released).
 // There is no channel recognizer here: the smart API's current channel is null.
 package com.obbetia.os;
 
@@ -202,15 +203,8 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 		Source from = currentSource;
 		if (!source.equals(from) || currentPlugin == null) {
 			send(clients, TV_CMD.TV_CMD_SYSTEM_ON_SWITCHSOURCE_START, done(from, source));
-			if (currentPlugin != null && platform.needRelease(from, source)) {
-				platform.beforeRelease(from);
-				try {
-					currentPlugin.release();
-				} catch (Exception e) {
-					SkyTVDebug.error("TvService release: " + e);
-				}
-				platform.afterRelease(from);
-			}
+			if (currentPlugin != null && platform.needRelease(from, source))
+				release();
 			if (RET_OK.equals(platform.beforePrepare(source)) && RET_OK.equals(plugin.prepare()))
 				platform.afterPrepare(source);
 			currentSource = source;
@@ -232,6 +226,20 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 			SkyTvSourceCache.getInstance().setCurrentChannel(channel);
 			send(clients, TV_CMD.TV_CMD_SYSTEM_ON_SWITCHCHANNEL_DONE, channel);
 		}
+	}
+
+	private void release() {
+		if (currentPlugin == null)
+			return;
+		platform.beforeRelease(currentSource);
+		try {
+			currentPlugin.release();
+		} catch (Exception e) {
+			SkyTVDebug.error("TvService release: " + e);
+		}
+		platform.afterRelease(currentSource);
+		currentPlugin = null;
+		send(clients, TV_CMD.TV_CMD_SYSTEM_ON_TV_RELEASED, currentSource);
 	}
 
 	private static SystemApiParamsOnSwitchSourceDone done(Source from, Source to) {
@@ -285,8 +293,15 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 		try {
 			cmd = TV_CMD.valueOf(uri.getCmd());
 		} catch (IllegalArgumentException e) {
-			// The media API asks the TV to give up its player: nothing holds one here.
-			return "TV_CMD_SYSTEM_RESOURCE_CONFLICT_SOLVE".equals(uri.getCmd()) ? bytes(Boolean.TRUE) : null;
+			// The media API asks the TV to give up its player: the current source is released.
+			if (!"TV_CMD_SYSTEM_RESOURCE_CONFLICT_SOLVE".equals(uri.getCmd()))
+				return null;
+			handler.post(new Runnable() {
+				public void run() {
+					release();
+				}
+			});
+			return bytes(Boolean.TRUE);
 		}
 		switch (cmd) {
 		case TV_CMD_SYSTEM_GET_CURRENT_SOURCE:
