@@ -55,6 +55,7 @@ import com.obbetia.framework.skysdk.ipc.SkyApplication.SkyCmdConnectorListener;
 import com.obbetia.framework.skysdk.ipc.SkyCmdURI;
 import com.obbetia.framework.skysdk.ipc.SkyOSService;
 import com.obbetia.framework.skysdk.plugins.SkyPlugin;
+import com.obbetia.framework.skysdk.plugins.SkyPluginParam;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -114,8 +115,7 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 		p.setPlatformPluginInstance(platformImp);
 		try {
 			p.init(context, new SkyPlugin.ISkyPlugin() {
-				public com.obbetia.framework.skysdk.plugins.SkyPluginParam onPluginCallback(SkyPlugin plugin,
-						String key, com.obbetia.framework.skysdk.plugins.SkyPluginParam param) {
+				public SkyPluginParam onPluginCallback(SkyPlugin plugin, String key, SkyPluginParam param) {
 					return null;
 				}
 			});
@@ -140,7 +140,7 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 	}
 
 	/** The source's plug-in, initialised once; null where the platform has none. */
-	public TvPlugin getPlugin(Source source) {
+	public synchronized TvPlugin getPlugin(Source source) {
 		TvPlugin plugin = start().getTVPlugin(source);
 		if (plugin != null && initedPlugins.add(plugin)) {
 			try {
@@ -243,8 +243,7 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 	}
 
 	private static SystemApiParamsOnSwitchSourceDone done(Source from, Source to) {
-		SystemApiParamsOnSwitchSourceDone d = new SystemApiParamsOnSwitchSourceDone(from, to);
-		return d;
+		return new SystemApiParamsOnSwitchSourceDone(from, to);
 	}
 
 	/** Starts the ATV auto search of the ATV plug-in; its progress goes to every client. */
@@ -444,8 +443,7 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 	}
 
 	private static <T> T obj(byte[] body, Class<T> c) {
-		T t = SkyTvUtils.toObject(body, c);
-		return t;
+		return SkyTvUtils.toObject(body, c);
 	}
 
 	private void send(Set<SkyCmdConnectorListener> set, TV_CMD cmd, Serializable body) {
