@@ -4,7 +4,7 @@
 // collect and booking stores) and loads the boot source. It answers the TV client APIs' commands
 // from the plug-ins and their EPG managers; events (switches, EPG updates, async results, bookings)
 // go back as bare TV_CMD names to the clients that registered for them (system events to every
-// client that has talked to it, as is an ATV auto search started here; system events also as
+// client that has talked to it, as is an ATV or DTMB auto search started here; system events also as
 // broadcasts whose action is the TV_CMD name, body in the extra "params"). Switching runs on the
 // service's own thread, as in its own process.
 // When the media API reports a resource conflict, the current source is released (TV released).
@@ -18,6 +18,7 @@ import android.os.HandlerThread;
 
 import com.elraro.plugins.platform.tv.defaultImp.TVPlatformDefaultImp;
 import com.elraro.tv.api.atv.ATVApiParamsOnAutoSearchProcess;
+import com.elraro.tv.api.dtmb.DTMBApiParamsSearchResult;
 import com.elraro.tv.api.epg.EPGApiParamsEpgBookProgramme;
 import com.elraro.tv.api.epg.EPGApiParamsGetChannelListByCategoryByPage;
 import com.elraro.tv.api.epg.EPGApiParamsGetChannelListByChannel;
@@ -43,8 +44,10 @@ import com.elraro.tv.framework.epg.EpgBookManager;
 import com.elraro.tv.framework.plugin.TvPlugin;
 import com.elraro.tv.framework.plugin.defaults.ntvplugins.TvPlatformPlugin;
 import com.elraro.tv.framework.plugin.interfaces.IATV;
+import com.elraro.tv.framework.plugin.interfaces.IDTMB;
 import com.elraro.tv.framework.plugin.interfaces.ILiveSource;
 import com.elraro.tv.framework.plugin.platform.source.ATVPlugin;
+import com.elraro.tv.framework.plugin.platform.source.DTMBPlugin;
 import com.elraro.tv.framework.ui.uidata.epg.ChannelCollectManager;
 import com.elraro.tv.utils.SkyTVDebug;
 import com.elraro.tv.utils.SkyTvCache;
@@ -263,6 +266,25 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 				send(clients, TV_CMD.TV_CMD_ATV_ON_AUTOSEARCH_END, null);
 			}
 		});
+	}
+
+	/** Starts the DTMB auto search of the DTMB plug-in; its progress goes to every client. */
+	public boolean startDtmbAutoSearch() {
+		TvPlugin plugin = getPlugin(Source.DTMB());
+		return plugin instanceof DTMBPlugin && Boolean.TRUE.equals(((DTMBPlugin) plugin).startAutoSearch(
+				new IDTMB.OnDTMBAutoSearchListener() {
+					public void onAutoSearchStart() {
+						send(clients, TV_CMD.TV_CMD_DTMB_ON_AUTOSEARCH_START, null);
+					}
+
+					public void onAutoSearchProcess(DTMBApiParamsSearchResult result) {
+						send(clients, TV_CMD.TV_CMD_DTMB_ON_AUTOSEARCH_PROCESS, result);
+					}
+
+					public void onAutoSearchEnd() {
+						send(clients, TV_CMD.TV_CMD_DTMB_ON_AUTOSEARCH_END, null);
+					}
+				}));
 	}
 
 	public Source getCurrentSource() {

@@ -1,16 +1,19 @@
 package com.elraro.tv;
 
 import com.elraro.plugins.platform.tv.ITCTvAtv.IATVAutoSearchListenerPlugin;
+import com.elraro.plugins.platform.tv.ITCTvDTMB.OnDTMBAutoSearchListenerPlugin;
 import com.elraro.plugins.platform.tv.defaultImp.ATVDefaultImp;
+import com.elraro.plugins.platform.tv.defaultImp.DTMBDefaultImp;
 import com.elraro.plugins.platform.tv.defaultImp.TVConfigDefaultImp;
 import com.elraro.plugins.platform.tv.defaultImp.TVPlatformDefaultImp;
 import com.elraro.plugins.platform.tv.defines.Channelp;
+import com.elraro.plugins.platform.tv.defines.DTMBApiParamsSearchResultPlugin;
 import com.elraro.plugins.platform.tv.defines.Sourcep;
 
 import java.util.ArrayList;
 import java.util.List;
 
-/** A vendor platform for the tests: it serves ATV, whose tuner holds the given channels. */
+/** A vendor platform for the tests: it serves ATV, whose tuner holds the given channels, and DTMB. */
 public class TestPlatform extends TVPlatformDefaultImp {
 	public final List<Channelp> atvChannels = new ArrayList<Channelp>();
 
@@ -34,9 +37,26 @@ public class TestPlatform extends TVPlatformDefaultImp {
 	private final TVConfigDefaultImp config = new TVConfigDefaultImp() {
 		@Override
 		public boolean isPluginSupportedSource(Sourcep source) {
-			return source.getSourceNameEnum() == Sourcep.SOURCE_NAME_ENUM_PLUGIN.ATV;
+			return source.getSourceNameEnum() == Sourcep.SOURCE_NAME_ENUM_PLUGIN.ATV
+					|| source.getSourceNameEnum() == Sourcep.SOURCE_NAME_ENUM_PLUGIN.DTMB;
 		}
 	};
+
+	/** A DTMB tuner that finds one multiplex with two TV and one radio programme. */
+	private final DTMBDefaultImp dtmb = new DTMBDefaultImp() {
+		@Override
+		public Boolean startDTMBAutoSearch(OnDTMBAutoSearchListenerPlugin listener) {
+			listener.onAutoSearchStart();
+			listener.onAutoSearchProcess(new DTMBApiParamsSearchResultPlugin("474000", "8M", "auto", "100", "90", "80", "2", "1", "0"));
+			listener.onAutoSearchEnd();
+			return Boolean.TRUE;
+		}
+	};
+
+	@Override
+	public DTMBDefaultImp getITCTvDTMB() {
+		return dtmb;
+	}
 
 	public TestPlatform add(String id, String name, Channelp.CHANNELP_TYPE type) {
 		Channelp ch = new Channelp(id, name);

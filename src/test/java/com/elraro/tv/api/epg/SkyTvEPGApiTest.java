@@ -72,7 +72,7 @@ public class SkyTvEPGApiTest {
 		assertEquals("[a3]", ids(api.getChannelList(Source.ATV(), 1, 2)).toString());
 		assertEquals(Source.ATV(), api.getChannelList(Source.ATV()).get(0).source);
 		assertTrue(api.hasEPG(Source.ATV()));
-		assertFalse(api.hasEPG(Source.DTMB()));
+		assertFalse(api.hasEPG(Source.DVBC()));
 	}
 
 	/** Categories by name (CCTV, satellite) and type (radio); only the filled ones come back. */
