@@ -1,8 +1,8 @@
 // Stand-in for the TV OS service (elraro://com.elraro.tv/com.elraro.tv.service.SkyTvService), the
 // process that hosts the TV plug-in framework. At the first command it starts the framework on the
 // no-hardware platform (TvPlatformPlugin over TVPlatformDefaultImp, SkyTvConfig, the channel edit,
-// collect and booking stores) and loads the boot source. It answers the TV client APIs' commands
-// from the plug-ins and their EPG managers; events (switches, EPG updates, async results, bookings)
+// collect and booking stores, the third-party source plug-ins) and loads the boot source. It
+// answers the TV client APIs' commands from the plug-ins and their EPG managers; events (switches, EPG updates, async results, bookings)
 // go back as bare TV_CMD names to the clients that registered for them (system events to every
 // client that has talked to it, as is an ATV or DTMB auto search started here; system events also as
 // broadcasts whose action is the TV_CMD name, body in the extra "params"). Switching runs on the
@@ -41,6 +41,7 @@ import com.elraro.tv.framework.base.SkyTvSourceCache;
 import com.elraro.tv.framework.epg.ChannelEditManager;
 import com.elraro.tv.framework.epg.EPGManager;
 import com.elraro.tv.framework.epg.EpgBookManager;
+import com.elraro.tv.framework.plugin.IThirdPluginState;
 import com.elraro.tv.framework.plugin.TvPlugin;
 import com.elraro.tv.framework.plugin.defaults.ntvplugins.TvPlatformPlugin;
 import com.elraro.tv.framework.plugin.interfaces.IATV;
@@ -48,6 +49,9 @@ import com.elraro.tv.framework.plugin.interfaces.IDTMB;
 import com.elraro.tv.framework.plugin.interfaces.ILiveSource;
 import com.elraro.tv.framework.plugin.platform.source.ATVPlugin;
 import com.elraro.tv.framework.plugin.platform.source.DTMBPlugin;
+import com.elraro.tv.framework.plugin.third.ThirdPlugin;
+import com.elraro.tv.framework.plugin.third.ThirdPluginManager;
+import com.elraro.tv.framework.plugin.third.ThirdSourcePlugin;
 import com.elraro.tv.framework.ui.uidata.epg.ChannelCollectManager;
 import com.elraro.tv.utils.SkyTVDebug;
 import com.elraro.tv.utils.SkyTvCache;
@@ -82,6 +86,7 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 	private TvPlugin currentPlugin = null;
 	private Handler handler = null;
 	private TVPlatformDefaultImp platformImp = new TVPlatformDefaultImp();
+	private ThirdPluginManager thirdPlugins = null;
 
 	private final Set<SkyCmdConnectorListener> clients = newSet();
 	private final Set<SkyCmdConnectorListener> epgListeners = newSet();
@@ -126,6 +131,8 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 			SkyTVDebug.error("TvService start: " + e);
 		}
 		platform = p;
+		thirdPlugins = new ThirdPluginManager(context);
+		thirdPlugins.load();
 		ChannelEditManager.getInstance().init(context);
 		ChannelCollectManager.getInstance().init(context, this);
 		EpgBookManager.getInstance().setEPGManagetAsyncLoadListener(this);
@@ -142,9 +149,28 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 		return p;
 	}
 
-	/** The source's plug-in, initialised once; null where the platform has none. */
+	/**
+	 * The source's plug-in, initialised once; an external source's is the third-party plug-in bound
+	 * to it, its steps wrapped in the platform's hooks. Null where there is none.
+	 */
 	public synchronized TvPlugin getPlugin(Source source) {
 		TvPlugin plugin = start().getTVPlugin(source);
+		if (plugin == null && source.getSourceNameEnum() == Source.SOURCE_NAME_ENUM.EXTERNAL) {
+			for (ThirdPlugin third : thirdPlugins.getThirdPlugins()) {
+				if (source.equals(third.bindSource()) && initedPlugins.add(third)) {
+					third.setThirdPluginListener(new IThirdPluginState() {
+						public String beforePrepare(Source s) { return platform.beforePrepare(s); }
+						public String afterPrepare(Source s) { return platform.afterPrepare(s); }
+						public String beforeRun(Source s, Channel c) { return platform.beforeRun(s, c); }
+						public String afterRun(Source s, Channel c) { return platform.afterRun(s, c); }
+						public String beforeRelease(Source s) { return platform.beforeRelease(s); }
+						public String afterRelease(Source s) { return platform.afterRelease(s); }
+					});
+				}
+				if (source.equals(third.bindSource()))
+					return third;
+			}
+		}
 		if (plugin != null && initedPlugins.add(plugin)) {
 			try {
 				plugin.init(context, platform);
@@ -208,13 +234,18 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 			send(clients, TV_CMD.TV_CMD_SYSTEM_ON_SWITCHSOURCE_START, done(from, source));
 			if (currentPlugin != null && platform.needRelease(from, source))
 				release();
-			if (RET_OK.equals(platform.beforePrepare(source)) && RET_OK.equals(plugin.prepare()))
+			boolean hooked = !(plugin instanceof ThirdSourcePlugin);
+			if (!hooked)
+				plugin.prepare();
+			else if (RET_OK.equals(platform.beforePrepare(source)) && RET_OK.equals(plugin.prepare()))
 				platform.afterPrepare(source);
 			currentSource = source;
 			currentPlugin = plugin;
 			SkyTvSourceCache.getInstance().setCurrentSource(source);
 			platform.setBootsource(source);
-			if (channel == null) {
+			if (channel == null && !hooked) {
+				plugin.run(source);
+			} else if (channel == null) {
 				platform.beforeRun(source, null);
 				plugin.run(source);
 				platform.afterRun(source, null);
@@ -234,13 +265,16 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 	private void release() {
 		if (currentPlugin == null)
 			return;
-		platform.beforeRelease(currentSource);
+		boolean hooked = !(currentPlugin instanceof ThirdSourcePlugin);
+		if (hooked)
+			platform.beforeRelease(currentSource);
 		try {
 			currentPlugin.release();
 		} catch (Exception e) {
 			SkyTVDebug.error("TvService release: " + e);
 		}
-		platform.afterRelease(currentSource);
+		if (hooked)
+			platform.afterRelease(currentSource);
 		currentPlugin = null;
 		send(clients, TV_CMD.TV_CMD_SYSTEM_ON_TV_RELEASED, currentSource);
 	}

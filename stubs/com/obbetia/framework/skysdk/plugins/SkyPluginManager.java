@@ -15,7 +15,7 @@ public abstract class SkyPluginManager implements SkyPlugin.ISkyPlugin {
 		mContext = context;
 	}
 
-	protected void load() {
+	public void load() {
 		List<SkyPlugin> plugins = new ArrayList<SkyPlugin>();
 		try {
 			SkyPlugin plugin = (SkyPlugin) Class.forName(pluginClassName()).newInstance();

@@ -1,21 +1,44 @@
 package com.elraro.tv.framework.plugin.third;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import com.elraro.tv.define.object.Channel;
 import com.elraro.tv.define.object.Source;
+import com.elraro.tv.TvTestClient;
+import com.elraro.tv.api.system.SkyTvSystemApi;
 import com.elraro.tv.framework.plugin.IThirdPluginState;
+import com.obbetia.framework.skysdk.ipc.SkyApplication;
+import com.obbetia.os.TvService;
+import com.obbetia.tv.thirdplugin.TvThirdPlugin;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = SkyApplication.class)
 public class ThirdSourcePluginTest {
-	/** J10: a third-party source's steps run between the host's hooks; a hook that says no stops the step. */
+	/** J10: the start loads the third-party plug-in; switching to its external source runs it. */
+	@Test
+	public void externalSourceRunsItsThirdPartyPlugIn() throws Exception {
+		TvTestClient.newTvProcess();
+		TvThirdPlugin.steps.clear();
+		final SkyTvSystemApi api = new SkyTvSystemApi(new TvTestClient());
+		api.getCurrentSource();
+		TvService.getInstance().switchSource(Source.External("usb"));
+		assertTrue(TvTestClient.waitFor(new Callable<Boolean>() {
+			public Boolean call() { return Source.External("usb").equals(api.getCurrentSource()); }
+		}));
+		assertEquals("[prepare, run usb]", TvThirdPlugin.steps.toString());
+	}
+
+	/** A third-party source's steps run between the host's hooks; a hook that says no stops the step. */
 	@Test
 	public void stepsRunBetweenTheHooks() {
 		final List<String> calls = new ArrayList<String>();
