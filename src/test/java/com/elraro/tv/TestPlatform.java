@@ -23,6 +23,19 @@ public class TestPlatform extends TVPlatformDefaultImp {
 			return new ArrayList<Channelp>(atvChannels);
 		}
 
+		private Channelp playing = null;
+
+		@Override
+		public boolean playAtvChannel(Channelp channel) {
+			playing = channel;
+			return true;
+		}
+
+		@Override
+		public Channelp getCurrentAtvChannel() {
+			return playing;
+		}
+
 		/** A search that finds the channels at once: start, one step per channel, end. */
 		@Override
 		public boolean startAtvAutoSearch(IATVAutoSearchListenerPlugin listener) {

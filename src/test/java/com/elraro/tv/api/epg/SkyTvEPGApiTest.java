@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.elraro.plugins.platform.tv.defines.Channelp;
 import com.elraro.tv.TestPlatform;
 import com.elraro.tv.TvTestClient;
+import com.elraro.tv.api.system.SkyTvSystemApi;
 import com.elraro.tv.define.object.Category;
 import com.elraro.tv.define.object.Channel;
 import com.elraro.tv.define.object.Programme;
@@ -34,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** The EPG jobs through the TV service's start, on a platform whose ATV tuner holds three channels. */
+/** The EPG jobs (and playing a listed channel) through the TV service's start, on a platform whose ATV tuner holds three channels. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyApplication.class)
 public class SkyTvEPGApiTest {
@@ -73,6 +74,22 @@ public class SkyTvEPGApiTest {
 		assertEquals(Source.ATV(), api.getChannelList(Source.ATV()).get(0).source);
 		assertTrue(api.hasEPG(Source.ATV()));
 		assertFalse(api.hasEPG(Source.DVBC()));
+	}
+
+	/** J8: a channel of the list plays through the ATV plug-in and becomes the TV's current channel. */
+	@Test
+	public void channelOfTheListPlaysThroughItsPlugIn() throws Exception {
+		final TvTestClient client2 = new TvTestClient();
+		final SkyTvSystemApi system = new SkyTvSystemApi(client2);
+		Channel ch = api.getChannelList(Source.ATV()).get(1);
+		system.getCurrentSource();
+
+		TvService.getInstance().switchToChannel(ch);
+		assertTrue(TvTestClient.waitFor(new Callable<Boolean>() {
+			public Boolean call() { return client2.events.contains("TV_CMD_SYSTEM_ON_SWITCHCHANNEL_DONE"); }
+		}));
+		assertEquals("a2", system.getCurrentChannel().id);
+		assertEquals(Source.ATV(), system.getCurrentChannel().source);
 	}
 
 	/** Categories by name (CCTV, satellite) and type (radio); only the filled ones come back. */
