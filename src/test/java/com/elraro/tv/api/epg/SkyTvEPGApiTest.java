@@ -35,7 +35,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-/** The EPG jobs (and playing a listed channel) through the TV service's start, on a platform whose ATV tuner holds three channels. */
+/**
+ * The EPG jobs (and playing a listed channel) through the TV service's start, on a platform whose
+ * ATV tuner holds three channels.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyApplication.class)
 public class SkyTvEPGApiTest {
