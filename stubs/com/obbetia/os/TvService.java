@@ -1,7 +1,8 @@
 // Stand-in for the TV OS service (elraro://com.elraro.tv/com.elraro.tv.service.SkyTvService), the
 // process that hosts the TV plug-in framework. At the first command it starts the framework on the
 // no-hardware platform (TvPlatformPlugin over TVPlatformDefaultImp, SkyTvConfig, the channel edit,
-// collect and booking stores, the third-party source plug-ins) and loads the boot source. It
+// collect and booking stores, the third-party source plug-ins, the CA UI APK, the EPG API and the
+// open-EPG apps of the TV process with its own command listener) and loads the boot source. It
 // answers the TV client APIs' commands from the plug-ins and their EPG managers; events (switches, EPG updates, async results, bookings)
 // go back as bare TV_CMD names to the clients that registered for them (system events to every
 // client that has talked to it, as is an ATV or DTMB auto search started here; system events also as
@@ -37,10 +38,14 @@ import com.elraro.tv.define.object.Channel;
 import com.elraro.tv.define.object.Programme;
 import com.elraro.tv.define.object.Source;
 import com.elraro.tv.define.object.TvTime;
+import com.elraro.tv.framework.api.SkyTvApiListenerDispatcher;
 import com.elraro.tv.framework.base.SkyTvSourceCache;
+import com.elraro.tv.framework.digital.ca.SkyTvDigitalCA;
+import com.elraro.tv.framework.digital.ca.SkyTvUILoader;
 import com.elraro.tv.framework.epg.ChannelEditManager;
 import com.elraro.tv.framework.epg.EPGManager;
 import com.elraro.tv.framework.epg.EpgBookManager;
+import com.elraro.tv.framework.epg.open.app.SkyOpenEPGManager;
 import com.elraro.tv.framework.plugin.IThirdPluginState;
 import com.elraro.tv.framework.plugin.TvPlugin;
 import com.elraro.tv.framework.plugin.defaults.ntvplugins.TvPlatformPlugin;
@@ -53,6 +58,7 @@ import com.elraro.tv.framework.plugin.third.ThirdPlugin;
 import com.elraro.tv.framework.plugin.third.ThirdPluginManager;
 import com.elraro.tv.framework.plugin.third.ThirdSourcePlugin;
 import com.elraro.tv.framework.ui.uidata.epg.ChannelCollectManager;
+import com.elraro.tv.framework.ui.uidata.epg.SkyEPGApi;
 import com.elraro.tv.utils.SkyTVDebug;
 import com.elraro.tv.utils.SkyTvCache;
 import com.elraro.tv.utils.SkyTvConfig;
@@ -97,6 +103,21 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 		return Collections.newSetFromMap(new WeakHashMap<SkyCmdConnectorListener, Boolean>());
 	}
 
+	/** The TV process's own command listener (its EPG UI and open-EPG apps): events go to its SkyTvApiListeners. */
+	private final SkyCmdConnectorListener client = new SkyCmdConnectorListener() {
+		public String getCmdClassName() { return TvService.class.getName(); }
+		public byte[] onHandler(String from, String cmd, byte[] body) {
+			return SkyTvApiListenerDispatcher.dispatch(from, cmd, body);
+		}
+		public void onResult(String from, String cmd, byte[] body) { }
+		public byte[] requestPause(String from, String cmd, byte[] body) { return null; }
+		public byte[] requestResume(String from, String cmd, byte[] body) { return null; }
+		public byte[] requestRelease(String from, String cmd, byte[] body) { return null; }
+		public byte[] requestStartToVisible(String from, String cmd, byte[] body) { return null; }
+		public byte[] requestStartToForground(String from, String cmd, byte[] body) { return null; }
+		public void onCmdConnectorInit() { }
+	};
+
 	private static TvService instance = null;
 
 	public TvService(Context context) {
@@ -114,7 +135,10 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 		platformImp = imp;
 	}
 
-	/** The framework's start, once: platform, config stores, EPG stores, boot source. */
+	/**
+	 * The framework's start, once: platform, config stores, EPG stores, the CA UI, the EPG API and
+	 * open-EPG apps of the TV process, boot source.
+	 */
 	public synchronized TvPlatformPlugin start() {
 		if (platform != null)
 			return platform;
@@ -137,6 +161,10 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 		ChannelCollectManager.getInstance().init(context, this);
 		EpgBookManager.getInstance().setEPGManagetAsyncLoadListener(this);
 		SkyTvSourceCache.getInstance().setEpgManager(epgManagers);
+		SkyTvUILoader.setCotext(context);
+		SkyTvUILoader.initTvCAUI(SkyTvDigitalCA.CLASS_NAME, SkyTvDigitalCA.APK_PKG_NAME_PREFIX);
+		SkyEPGApi.getInstance().init(client, context);
+		SkyOpenEPGManager.getInstance().init(context, client, null);
 		HandlerThread thread = new HandlerThread("SkyTvService");
 		thread.start();
 		handler = new Handler(thread.getLooper());

@@ -76,7 +76,9 @@ public class TvTestClient implements SkyApplication.SkyCmdConnectorListener {
 			"com.elraro.tv.framework.epg.EpgBookManager",
 			"com.elraro.tv.framework.epg.EpgBookDataBaseCtrl",
 			"com.elraro.tv.framework.ui.uidata.epg.ChannelCollectManager",
-			"com.elraro.tv.framework.ui.uidata.epg.ChannelCollectDbHandler" };
+			"com.elraro.tv.framework.ui.uidata.epg.ChannelCollectDbHandler",
+			"com.elraro.tv.framework.digital.ca.SkyTvUILoader",
+			"com.elraro.tv.framework.epg.open.app.SkyOpenEPGManager" };
 
 	/**
 	 * The TV service is a process of its own on a device; a test's application is a new one. Drops

@@ -8,12 +8,16 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 
+import com.elraro.tv.TvTestClient;
 import com.elraro.tv.ca.external.SkyTvCAUIManager;
+import com.obbetia.framework.skysdk.ipc.SkyApplication;
+import com.obbetia.os.TvService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -21,6 +25,7 @@ import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = SkyApplication.class)
 public class SkyTvUILoaderTest {
 	private static void install(String pkg, String sig) {
 		PackageInfo pi = new PackageInfo();
@@ -29,17 +34,17 @@ public class SkyTvUILoaderTest {
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pi);
 	}
 
-	/** J11: the CA APKs signed like the host are loaded, each with its own context; a stranger's is not. */
+	/** J11: at the start the CA APKs signed like the host are loaded, each with its own context; a stranger's is not. */
 	@Test
-	public void caApksSignedLikeTheHostAreLoaded() {
+	public void caApksSignedLikeTheHostAreLoaded() throws Exception {
 		Context ctx = RuntimeEnvironment.getApplication();
 		install(ctx.getPackageName(), "0a0b");
 		install("com.elraro.tv.ca.external.a", "0a0b");
 		install("com.elraro.tv.ca.external.b", "0a0b");
 		install("com.elraro.tv.ca.external.other", "0c0d");
 
-		SkyTvUILoader.setCotext(ctx);
-		assertTrue(SkyTvUILoader.initTvCAUI(SkyTvDigitalCA.CLASS_NAME, SkyTvDigitalCA.APK_PKG_NAME_PREFIX));
+		TvTestClient.newTvProcess();
+		TvService.getInstance().start();
 		assertTrue(SkyTvUILoader.getTvCAUI().showDvbcInfo());
 		List<String> inited = new ArrayList<String>(SkyTvCAUIManager.initedWith);
 		Collections.sort(inited);

@@ -13,7 +13,9 @@ import android.widget.TextView;
 import com.elraro.tv.TvTestClient;
 import com.elraro.tv.define.object.Source;
 import com.elraro.tv.framework.ui.uidata.epg.ExternalApi;
+import com.elraro.tv.framework.ui.uidata.epg.SkyEPGApi;
 import com.obbetia.framework.skysdk.ipc.SkyApplication;
+import com.obbetia.os.TvService;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +44,10 @@ public class SkyOpenEPGManagerTest {
 		}
 	}
 
-	/** J8: an installed plug-in package is loaded and gives its apps. */
+	/**
+	 * J8: at the start an installed plug-in package is loaded and gives its apps; its API and the TV
+	 * process's EPG API reach the TV.
+	 */
 	@Test
 	public void installedPlugInGivesItsApps() throws Exception {
 		TvTestClient.newTvProcess();
@@ -50,14 +55,17 @@ public class SkyOpenEPGManagerTest {
 		pi.packageName = "com.elraro.tv.openepg.guide";
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pi);
 
-		SkyOpenEPGManager.getInstance().init(RuntimeEnvironment.getApplication(), new TvTestClient(), null);
+		TvService.getInstance().start();
 		assertEquals(1, SkyOpenEPGManager.getInstance().getEPGPlusList().size());
 		SkyOpenEPGPlus plus = SkyOpenEPGManager.getInstance().getEPGPlusList().get(0);
 		assertEquals("Guide", plus.getAppList().get(0).getName());
 		assertEquals("com.elraro.tv.openepg.guide", plus.context.apk.apkContext.getPackageName());
+		assertEquals(Source.ATV(), ExternalApi.getInstance().getCurrentSource());
+		assertEquals(0, ExternalApi.getInstance().getCollectChannelList().size());
+		assertEquals(Source.ATV(), SkyEPGApi.getInstance().getCurrentSource());
 	}
 
-	/** J9/J10: the harness runs the app's lifecycle and shows its view; the app's API reaches the TV. */
+	/** J9/J10: the harness runs the app's lifecycle and shows its view. */
 	@Test
 	public void harnessRunsTheApp() throws Exception {
 		TvTestClient.newTvProcess();
@@ -68,10 +76,6 @@ public class SkyOpenEPGManagerTest {
 		View content = ((android.view.ViewGroup) h.findViewById(android.R.id.content)).getChildAt(0);
 		assertSame(h.app.getAppContentView(), content);
 		assertEquals("Guide", ((TextView) ((LinearLayout) content).getChildAt(0)).getText().toString());
-
-		ExternalApi.getInstance().init(h.getContext());
-		assertEquals(Source.ATV(), ExternalApi.getInstance().getCurrentSource());
-		assertEquals(0, ExternalApi.getInstance().getCollectChannelList().size());
 
 		c.pause().stop().destroy();
 		assertTrue(!h.app.isCreated() && !h.app.isStart());
