@@ -46,7 +46,6 @@ import com.elraro.tv.framework.epg.ChannelEditManager;
 import com.elraro.tv.framework.epg.EPGManager;
 import com.elraro.tv.framework.epg.EpgBookManager;
 import com.elraro.tv.framework.epg.open.app.SkyOpenEPGManager;
-import com.elraro.tv.framework.plugin.IThirdPluginState;
 import com.elraro.tv.framework.plugin.TvPlugin;
 import com.elraro.tv.framework.plugin.defaults.ntvplugins.TvPlatformPlugin;
 import com.elraro.tv.framework.plugin.interfaces.IATV;
@@ -185,16 +184,8 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 		TvPlugin plugin = start().getTVPlugin(source);
 		if (plugin == null && source.getSourceNameEnum() == Source.SOURCE_NAME_ENUM.EXTERNAL) {
 			for (ThirdPlugin third : thirdPlugins.getThirdPlugins()) {
-				if (source.equals(third.bindSource()) && initedPlugins.add(third)) {
-					third.setThirdPluginListener(new IThirdPluginState() {
-						public String beforePrepare(Source s) { return platform.beforePrepare(s); }
-						public String afterPrepare(Source s) { return platform.afterPrepare(s); }
-						public String beforeRun(Source s, Channel c) { return platform.beforeRun(s, c); }
-						public String afterRun(Source s, Channel c) { return platform.afterRun(s, c); }
-						public String beforeRelease(Source s) { return platform.beforeRelease(s); }
-						public String afterRelease(Source s) { return platform.afterRelease(s); }
-					});
-				}
+				if (source.equals(third.bindSource()) && initedPlugins.add(third))
+					third.setThirdPluginListener(platform);
 				if (source.equals(third.bindSource()))
 					return third;
 			}

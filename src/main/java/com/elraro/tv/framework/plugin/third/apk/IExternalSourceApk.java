@@ -1,22 +1,10 @@
 package com.elraro.tv.framework.plugin.third.apk;
 
-import com.elraro.tv.define.object.Channel;
-import com.elraro.tv.define.object.Source;
+import com.elraro.tv.framework.plugin.IThirdPluginState;
 
 /**
- * Hooks around the lifecycle of a source served by an external APK. Each returns
- * "TVPLUGIN_RET_OK" to let the step go on.
+ * Hooks around the lifecycle of a source served by an external APK: the same as those of a
+ * third-party source (IThirdPluginState).
  */
-public interface IExternalSourceApk {
-	public abstract String beforePrepare(Source source);
-
-	public abstract String afterPrepare(Source source);
-
-	public abstract String beforeRun(Source source, Channel channel);
-
-	public abstract String afterRun(Source source, Channel channel);
-
-	public abstract String beforeRelease(Source source);
-
-	public abstract String afterRelease(Source source);
+public interface IExternalSourceApk extends IThirdPluginState {
 }
