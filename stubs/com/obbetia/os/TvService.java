@@ -449,8 +449,6 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 		}
 		case TV_CMD_EPG_GET_BINDCHANNEL:
 			return null;
-		case TV_CMD_EPG_ATTENTION_PROGRAMME:
-			return body;
 		case TV_CMD_EPG_ASYNC_GET_CHANNELLIST:
 			getEPGManager(obj(body, Source.class)).getChannelListAsync();
 			return null;
