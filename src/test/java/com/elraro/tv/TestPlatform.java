@@ -8,14 +8,21 @@ import com.elraro.plugins.platform.tv.defaultImp.TVConfigDefaultImp;
 import com.elraro.plugins.platform.tv.defaultImp.TVPlatformDefaultImp;
 import com.elraro.plugins.platform.tv.defines.Channelp;
 import com.elraro.plugins.platform.tv.defines.DTMBApiParamsSearchResultPlugin;
+import com.elraro.plugins.platform.tv.defines.EventHeaderEntity;
 import com.elraro.plugins.platform.tv.defines.Sourcep;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
-/** A vendor platform for the tests: it serves ATV, whose tuner holds the given channels, and DTMB. */
+/**
+ * A vendor platform for the tests: it serves ATV, whose tuner holds the given channels, and DTMB,
+ * whose tuner holds the given channels and programmes.
+ */
 public class TestPlatform extends TVPlatformDefaultImp {
 	public final List<Channelp> atvChannels = new ArrayList<Channelp>();
+	public final List<Channelp> dtmbChannels = new ArrayList<Channelp>();
+	public final List<EventHeaderEntity> dtmbEvents = new ArrayList<EventHeaderEntity>();
 
 	private final ATVDefaultImp atv = new ATVDefaultImp() {
 		@Override
@@ -63,6 +70,21 @@ public class TestPlatform extends TVPlatformDefaultImp {
 			listener.onAutoSearchProcess(new DTMBApiParamsSearchResultPlugin("474000", "8M", "auto", "100", "90", "80", "2", "1", "0"));
 			listener.onAutoSearchEnd();
 			return Boolean.TRUE;
+		}
+
+		@Override
+		public List<Channelp> loadChannelList() {
+			return new ArrayList<Channelp>(dtmbChannels);
+		}
+
+		/** The programmes that start from start until before end, as the tuner gives them. */
+		@Override
+		public ArrayList<EventHeaderEntity> getEventHeaderEntityList(Channelp channel, Date start, Date end) {
+			ArrayList<EventHeaderEntity> ret = new ArrayList<EventHeaderEntity>();
+			for (EventHeaderEntity e : dtmbEvents)
+				if (!e.start_time.before(start) && e.start_time.before(end))
+					ret.add(e);
+			return ret;
 		}
 	};
 

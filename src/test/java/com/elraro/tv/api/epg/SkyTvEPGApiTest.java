@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.elraro.plugins.platform.tv.defines.Channelp;
+import com.elraro.plugins.platform.tv.defines.EventHeaderEntity;
 import com.elraro.tv.TestPlatform;
 import com.elraro.tv.TvTestClient;
 import com.elraro.tv.api.system.SkyTvSystemApi;
@@ -32,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.concurrent.Callable;
 
@@ -93,6 +96,32 @@ public class SkyTvEPGApiTest {
 		}));
 		assertEquals("a2", system.getCurrentChannel().id);
 		assertEquals(Source.ATV(), system.getCurrentChannel().source);
+	}
+
+	/** Programme guide: a DTMB channel's programmes of a day come in time order, and by page. */
+	@Test
+	public void guideOfADayComesInTimeOrder() {
+		platform.dtmbChannels.add(new Channelp("1", "CCTV-1"));
+		assertTrue(api.hasEPG(Source.DTMB()));
+		Calendar day = Calendar.getInstance();
+		for (int hour : new int[] { 20, 8, 12 }) {
+			EventHeaderEntity e = new EventHeaderEntity();
+			e.id = hour;
+			e.event_name = "at " + hour;
+			day.set(Calendar.HOUR_OF_DAY, hour);
+			e.start_time = day.getTime();
+			e.end_time = new Date(e.start_time.getTime() + 3600000);
+			platform.dtmbEvents.add(e);
+		}
+		Channel ch = api.getChannelList(Source.DTMB()).get(0);
+		TvTime today = new TvTime();
+
+		List<String> names = new ArrayList<String>();
+		for (Programme p : api.getEpgEvent(ch, today))
+			names.add(p.name);
+		assertEquals("[at 8, at 12, at 20]", names.toString());
+		assertEquals("at 20", api.getEpgEvent(ch, today, 1, 2).get(0).name);
+		assertEquals(1, api.getEpgEvent(ch, today, 1, 2).size());
 	}
 
 	/** Categories by name (CCTV, satellite) and type (radio); only the filled ones come back. */
