@@ -3,42 +3,35 @@ package com.elraro.plugins.platform.tv.defaultImp;
 import android.content.Context;
 
 /**
- * The no-hardware platform: each getter returns its default implementation, the same object on
- * every call. Init does nothing.
+ * The no-hardware platform: each getter returns a new default implementation. Init does nothing.
  */
 public class TVPlatformDefaultImp {
-    private final ATVDefaultImp atv = new ATVDefaultImp();
-    private final AVDefaultImp av = new AVDefaultImp();
-    private final CommonDefaultImp common = new CommonDefaultImp();
-    private final DTMBDefaultImp dtmb = new DTMBDefaultImp();
-    private final VGADefaultImp vga = new VGADefaultImp();
-    private final TVConfigDefaultImp config = new TVConfigDefaultImp();
     
     /**
      * {@link com.elraro.plugins.platform.tv.defaultImp.ATVDefaultImp} 
      */
     public ATVDefaultImp getITcTvAtv() {
-        return atv;
+        return new ATVDefaultImp();
     }
     
     public AVDefaultImp getITCTvAv() {
-        return av;
+        return new AVDefaultImp();
     }
 
     public CommonDefaultImp getITCTvCommon() {
-        return common;
+        return new CommonDefaultImp();
     }
 
     public DTMBDefaultImp getITCTvDTMB() {
-        return dtmb;
+        return new DTMBDefaultImp();
 	}
 
     public VGADefaultImp getITCTvVga() {
-        return vga;
+        return new VGADefaultImp();
     }
     
     public TVConfigDefaultImp getITCTvConfig() {
-        return config;
+        return new TVConfigDefaultImp();
     }
     
     public void init(Context context) {
