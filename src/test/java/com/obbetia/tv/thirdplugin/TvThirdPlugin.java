@@ -9,7 +9,7 @@ import java.util.List;
 
 /** A third-party source plug-in for the tests: the external source "usb"; records its steps. */
 public class TvThirdPlugin extends ThirdPlugin {
-	public static final List<String> steps = new ArrayList<String>();
+	public static final List<String> steps = java.util.Collections.synchronizedList(new ArrayList<String>());
 
 	public Source bindSource() { return Source.External("usb"); }
 	protected String doPrepare() { steps.add("prepare"); return "TVPLUGIN_RET_OK"; }

@@ -33,7 +33,7 @@ public class ThirdSourcePluginTest {
 		api.getCurrentSource();
 		TvService.getInstance().switchSource(Source.External("usb"));
 		assertTrue(TvTestClient.waitFor(new Callable<Boolean>() {
-			public Boolean call() { return Source.External("usb").equals(api.getCurrentSource()); }
+			public Boolean call() { return Source.External("usb").equals(api.getCurrentSource()) && TvThirdPlugin.steps.size() == 2; }
 		}));
 		assertEquals("[prepare, run usb]", TvThirdPlugin.steps.toString());
 	}
