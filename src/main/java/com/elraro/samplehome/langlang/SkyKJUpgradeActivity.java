@@ -1004,18 +1004,13 @@ public class SkyKJUpgradeActivity extends BaseActivity implements View.OnClickLi
 
                             installAllSize = filePathList.size();
                             progressBar.setMax(installAllSize);
+                            kj_upgrade_percent.setVisibility(View.VISIBLE);
+                            kj_upgrade_percent.setText("安装中...");
                             Thread threadInstall = new Thread(){
                                 @Override
                                 public void run() {
                                     try{
                                         mHandler.sendEmptyMessage(UPGRADING);
-                                        runOnUiThread(new Runnable() {
-                                            @Override
-                                            public void run() {
-                                                kj_upgrade_percent.setVisibility(View.VISIBLE);
-                                                kj_upgrade_percent.setText("安装中...");
-                                            }
-                                        });
 
                                         for(KJApp kjApp : filePathList) {
                                             installAndUpgrade(kjApp.getUrl());
