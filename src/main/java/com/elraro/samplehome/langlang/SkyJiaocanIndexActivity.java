@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.util.Log;
 import android.util.TypedValue;
@@ -24,6 +23,7 @@ import com.elraro.samplehome.ui.SkyLauncherActivity;
 import com.elraro.samplehome.ui.base.BaseActivity;
 import com.elraro.samplehome.ui.layer.JiaocanIndexGridViewAdapter;
 import com.elraro.samplehome.ui.layer.SkyStatusBar;
+import com.elraro.samplehome.ui.layer.SkyViewPageAdapter;
 
 import java.io.BufferedReader;
 import java.io.InputStream;
@@ -50,7 +50,7 @@ public class SkyJiaocanIndexActivity extends BaseActivity {
 	private static int PageCount = 0;
 	private ViewPager mViewPager; // viewPager对象
 	private List<GridView> mLists;// 存放每页数据的集合
-	private ViewPageAdapter mSkyViewPageAdapter = null;
+	private SkyViewPageAdapter mSkyViewPageAdapter = null;
 	private JiaocanIndexGridViewAdapter mAdapter = null;
 	private List<JiaocanIndexGridViewAdapter> mAdapterList = new ArrayList<JiaocanIndexGridViewAdapter>();
 	private int currentPage = 0;
@@ -87,7 +87,7 @@ public class SkyJiaocanIndexActivity extends BaseActivity {
 		mViewPager = (ViewPager) findViewById(R.id.view_pager);
 		mViewPager.setOnPageChangeListener(new MyOnPageChangeListener());
 
-		mSkyViewPageAdapter = new ViewPageAdapter(this, mLists);
+		mSkyViewPageAdapter = new SkyViewPageAdapter(this, mLists);
 		mViewPager.setAdapter(mSkyViewPageAdapter);
 		mRoundLayout2 = (LinearLayout) findViewById(R.id.round_layout_2);
 		addStatusBar();
@@ -200,48 +200,6 @@ public class SkyJiaocanIndexActivity extends BaseActivity {
 		}
 
 		return pair.getValue();
-	}
-
-	private class ViewPageAdapter extends PagerAdapter {
-		private List<GridView> mLists;
-
-		public ViewPageAdapter(Context context, List<GridView> lists) {
-			mLists = lists;
-		}
-
-		@Override
-		public int getCount() {
-			if (mLists != null) {
-				return mLists.size();
-			}
-			Log.v(TAG, "get Count return 0");
-			return 0;
-		}
-
-		@Override
-		public Object instantiateItem(View container, int position) {
-			((ViewPager) container).addView(mLists.get(position));
-			return mLists.get(position);
-		}
-
-		// Used to remove & recycle view.
-		@Override
-		public void destroyItem(View container, int position, Object object) {
-			((ViewPager) container).removeView((View) object);
-		}
-
-		@Override
-		public boolean isViewFromObject(View view, Object o) {
-			// instantiateItem returns the view itself as the key, so identity is enough here.
-			return view == o;
-		}
-
-		@Override
-		public int getItemPosition(Object object) {
-			// POSITION_NONE makes the pager rebuild every page whenever the adapter reports a
-			// change.
-			return POSITION_NONE;
-		}
 	}
 
 	private class MyOnPageChangeListener implements ViewPager.OnPageChangeListener {

@@ -10,7 +10,7 @@ import android.widget.GridView;
 import java.util.List;
 
 /**
- * Pager adapter whose pages are GridViews (the screens' private ViewPageAdapter, shared).
+ * Pager adapter whose pages are GridViews (SkyJiaocanIndexActivity's ViewPageAdapter, shared).
  */
 public class SkyViewPageAdapter extends PagerAdapter {
 	private static final String TAG = "SkyViewPageAdapter";
@@ -35,6 +35,7 @@ public class SkyViewPageAdapter extends PagerAdapter {
 		return mLists.get(position);
 	}
 
+	// Used to remove & recycle view.
 	@Override
 	public void destroyItem(View container, int position, Object object) {
 		((ViewPager) container).removeView((View) object);
@@ -42,12 +43,14 @@ public class SkyViewPageAdapter extends PagerAdapter {
 
 	@Override
 	public boolean isViewFromObject(View view, Object o) {
+		// instantiateItem returns the view itself as the key, so identity is enough here.
 		return view == o;
 	}
 
 	@Override
 	public int getItemPosition(Object object) {
-		// Callers replace the pages and call notifyDataSetChanged, so every page is rebuilt.
+		// POSITION_NONE makes the pager rebuild every page whenever the adapter reports a
+		// change.
 		return POSITION_NONE;
 	}
 }
