@@ -14,23 +14,18 @@ import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.obbetia.langlang.MediaCenter.activity.ErGeListActivity;
 import com.elraro.samplehome.R;
 
-import java.util.ArrayList;
-
 /**
  * Shows videos as a 2x4 grid per page: each cell the video's picture (a "file://" URI, or none)
- * and its name. Items come from vInfoList, which callers fill through getVideoArryList.
+ * and its name. The list and paging are guoxueAdapter's.
  */
-public class videoAdapter extends ViewbaseAdapter {
+public class videoAdapter extends guoxueAdapter {
 	private int NUM_ROW = 2;
-	private int NUM_COL = 4;
-	private String TAG = "videoAdapter";
 	private Context mContext;
-	public ArrayList<Videoinfo> vInfoList;
 	private DisplayImageOptions options;
 
 	public videoAdapter(Context context) {
+		super(context);
 		this.mContext = context;
-		vInfoList = new ArrayList<Videoinfo>();
 		if (!ImageLoader.getInstance().isInited()) {
 			ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(context));
 		}
@@ -40,37 +35,9 @@ public class videoAdapter extends ViewbaseAdapter {
 				.build();
 	}
 
-	public ArrayList<Videoinfo> getVideoArryList() {
-		return vInfoList;
-	}
-
 	@Override
 	public int getRowNum() {
 		return NUM_ROW;
-	}
-
-	@Override
-	public int getColumNum() {
-		return NUM_COL;
-	}
-
-	@Override
-	public void destroyItem(View mView, int position) {
-	}
-
-	@Override
-	public int getCount() {
-		return vInfoList.size();
-	}
-
-	@Override
-	public Object getItem(int i) {
-		return vInfoList.get(i);
-	}
-
-	@Override
-	public long getItemId(int i) {
-		return i;
 	}
 
 	class ViewHolder {
