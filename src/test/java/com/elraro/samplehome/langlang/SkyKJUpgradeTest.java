@@ -35,8 +35,6 @@ import java.util.List;
 @Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
 public class SkyKJUpgradeTest {
 
-	private static final File RELEASES = new File("target/test-releases").getAbsoluteFile();
-	private static final Signature OURS = new Signature("0a0b0c");
 	private StandInServer server;
 
 	@Before
@@ -69,12 +67,6 @@ public class SkyKJUpgradeTest {
 		shadowOf(app().getPackageManager()).installPackage(info);
 	}
 
-	private static PackageInfo apk(File file, String pkg, String version, Signature signature) {
-		PackageInfo info = archive(file, pkg, version);
-		info.signatures = new Signature[] {signature};
-		return info;
-	}
-
 	/** Courseware id's answer: one entry {id,name,url,version}, its APK served under kejian/. */
 	private void offer(int id, String name, String file, String version) throws Exception {
 		write(new File(RELEASES, "home/yitiji/getKejian/" + id + ".json"), "[{\"id\":" + id + ",\"name\":\"" + name
@@ -104,8 +96,8 @@ public class SkyKJUpgradeTest {
 		offer(6, "逻辑数学-3.apk", "luojishuxue_3.apk", "1.1");
 		offer(9, "国学启蒙3.0-2.apk", "guoxueqimeng3_2.apk", "2.0");
 		File[] saved = {new File(app().getFilesDir(), "luojishuxue_3.apk"), new File(app().getFilesDir(), "guoxueqimeng3_2.apk")};
-		apk(saved[0], "com.langlang.luojishuxue_3", "1.1", OURS);
-		apk(saved[1], "com.langlang.guoxueqimeng3_2", "2.0", OURS);
+		archive(saved[0], "com.langlang.luojishuxue_3", "1.1", OURS);
+		archive(saved[1], "com.langlang.guoxueqimeng3_2", "2.0", OURS);
 		SkyKJUpgradeActivity a = open();
 		assertTrue(shows(a, a.getString(R.string.launcher_upgrade_latest)));
 		assertEquals(12, server.requests().size());
@@ -155,9 +147,9 @@ public class SkyKJUpgradeTest {
 		File broken = new File(usb, "安全护照-1.apk");
 		for (File f : new File[] {good, resigned}) write(f, "PK\3\4");
 		write(broken, "not a zip");
-		apk(good, "com.langlang.luojishuxue_3", "1.2", OURS);
-		apk(resigned, "com.langlang.guoxueqimeng3_2", "1.2", new Signature("0d0e0f"));
-		apk(broken, "com.langlang.anquanhuzhao_1", "1.2", OURS);
+		archive(good, "com.langlang.luojishuxue_3", "1.2", OURS);
+		archive(resigned, "com.langlang.guoxueqimeng3_2", "1.2", new Signature("0d0e0f"));
+		archive(broken, "com.langlang.anquanhuzhao_1", "1.2", OURS);
 
 		SkyKJUpgradeActivity a = open();
 		assertTrue(shows(a, a.getString(R.string.launcher_upgrade_latest)));

@@ -41,8 +41,6 @@ import java.util.Arrays;
 @Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
 public class SkyLauncherUpgradeTest {
 
-	private static final File RELEASES = new File("target/test-releases").getAbsoluteFile();
-	private static final Signature OURS = new Signature("0a0b0c");
 	private StandInServer server;
 
 	@Before
@@ -66,12 +64,6 @@ public class SkyLauncherUpgradeTest {
 		write(new File(RELEASES, "launcher/samplehome-" + version + ".apk"), "PK\3\4 release " + version);
 	}
 
-	private static PackageInfo apk(File file, String packageName, String version, Signature signature) {
-		PackageInfo info = archive(file, packageName, version);
-		info.signatures = new Signature[] {signature};
-		return info;
-	}
-
 	private static SkyLauncherUpgradeActivity open() {
 		SkyLauncherUpgradeActivity a = Robolectric.buildActivity(SkyLauncherUpgradeActivity.class).setup().get();
 		idle();
@@ -93,7 +85,7 @@ public class SkyLauncherUpgradeTest {
 	public void newerReleaseDownloadsAndInstallsThroughTheService() throws Exception {
 		release("1.1");
 		File saved = new File(app().getFilesDir(), "samplehome-1.1.apk");
-		apk(saved, "com.elraro.samplehome", "1.1", OURS);
+		archive(saved, "com.elraro.samplehome", "1.1", OURS);
 		SkyLauncherUpgradeActivity a = open();
 		assertEquals("1.0", ((android.widget.TextView) a.findViewById(R.id.launcher_upgrade_version_value)).getText().toString());
 		assertEquals("2026-12-16", ((android.widget.TextView) a.findViewById(R.id.launcher_upgrade_version_date_value)).getText().toString());
@@ -131,10 +123,10 @@ public class SkyLauncherUpgradeTest {
 		File usb = volume(new File("target/test-usb").getAbsoluteFile(), true);
 		File stick = new File(usb, "lang_lang_launcher.apk");
 		write(stick, "PK\3\4 stick");
-		apk(stick, "com.elraro.samplehome", "0.9", OURS);
+		archive(stick, "com.elraro.samplehome", "0.9", OURS);
 		assertTrue(shows(open(), R.string.launcher_upgrade_lower));
 
-		apk(stick, "com.elraro.samplehome", "2.0", OURS);
+		archive(stick, "com.elraro.samplehome", "2.0", OURS);
 		SkyLauncherUpgradeActivity a = open();
 		assertTrue(shows(a, R.string.launcher_upgrade_latest));
 		image(a.findViewById(R.id.launcher_upgrade), R.drawable.upgrade_now).performClick();
@@ -150,8 +142,8 @@ public class SkyLauncherUpgradeTest {
 		File stick = new File(usb, "lang_lang_launcher.apk");
 		write(stick, "PK\3\4 stick");
 		for (PackageInfo wrong : new PackageInfo[] {
-				apk(stick, "com.other.launcher", "2.0", OURS),
-				apk(stick, "com.elraro.samplehome", "2.0", new Signature("0d0e0f"))}) {
+				archive(stick, "com.other.launcher", "2.0", OURS),
+				archive(stick, "com.elraro.samplehome", "2.0", new Signature("0d0e0f"))}) {
 			shadowOf(app().getPackageManager()).setPackageArchiveInfo(stick.getPath(), wrong);
 			SkyLauncherUpgradeActivity a = open();
 			assertTrue(shows(a, R.string.launcher_upgrade_latest));
@@ -168,13 +160,13 @@ public class SkyLauncherUpgradeTest {
 		release("1.1");
 		try (ServerSocket held = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
 			held.setSoTimeout(5000);
-			System.setProperty("langlang.upgrade.launcherUrl", "http://127.0.0.1:" + held.getLocalPort() + "/home/yitiji/getLauncher");
+			System.setProperty("langlang.upgrade.launcherUrl", "http://" + held.getInetAddress().getHostAddress() + ":" + held.getLocalPort() + "/home/yitiji/getLauncher");
 			SkyLauncherUpgradeActivity a = open();
 			try (Socket asked = held.accept()) {
 				File usb = volume(new File("target/test-usb").getAbsoluteFile(), true);
 				File stick = new File(usb, "lang_lang_launcher.apk");
 				write(stick, "PK\3\4 stick");
-				apk(stick, "com.elraro.samplehome", "2.0", OURS);
+				archive(stick, "com.elraro.samplehome", "2.0", OURS);
 				app().sendBroadcast(new Intent(Intent.ACTION_MEDIA_MOUNTED, Uri.fromFile(usb)));
 				idle();
 

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -30,6 +31,10 @@ import java.util.List;
 public class TeachHost {
 	/** One external storage folder for the whole run: the screens keep its path in statics. */
 	public static final File SDCARD = new File("target/test-sdcard").getAbsoluteFile();
+	/** The upgrade stand-in server's folder of release records and APKs. */
+	public static final File RELEASES = new File("target/test-releases").getAbsoluteFile();
+	/** The signature of the installed launcher and courseware. */
+	public static final Signature OURS = new Signature("0a0b0c");
 
 	/** Mounted, empty external storage, the launcher started, no chosen courses or videos. */
 	public static void start() throws IOException {
@@ -81,11 +86,12 @@ public class TeachHost {
 				"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mP8z8DwHwAFBQIAX8jx0gAAAABJRU5ErkJggg==");
 	}
 
-	/** What the host's package parser reports for this APK file. */
-	public static PackageInfo archive(File apk, String packageName, String versionName) {
+	/** What the host's package parser reports for this APK file, signed with these signatures. */
+	public static PackageInfo archive(File apk, String packageName, String versionName, Signature... signatures) {
 		PackageInfo info = new PackageInfo();
 		info.packageName = packageName;
 		info.versionName = versionName;
+		info.signatures = signatures;
 		shadowOf(app().getPackageManager()).setPackageArchiveInfo(apk.getPath(), info);
 		return info;
 	}
