@@ -2,8 +2,6 @@ package com.elraro.samplehome.langlang;
 
 import static com.elraro.samplehome.langlang.TeachHost.*;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,10 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.Button;
 import android.widget.GridView;
-import android.widget.LinearLayout;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
@@ -36,7 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
@@ -115,12 +109,12 @@ public class SkyTeachActivityTest {
 		assertEquals(View.VISIBLE, tile.findViewById(R.id.layout_teach_course_uninstall).getVisibility());
 
 		click(page(a), 0);
-		assertTrue(idleUntil(() -> SkyTeachActivity.teachData.get("安全护照-2").isInstalled(), 5000));
+		// Message 80, sent last, records the course.
+		assertTrue(idleUntil(() -> a.getSharedPreferences("langlang_installed_course", Context.MODE_PRIVATE)
+				.contains(c.getPackageName()), 5000));
 		assertEquals(Arrays.asList("install -s " + apk.getPath()), pmCalls());
 		assertEquals(a.getString(R.string.course_app_install_success), ShadowToast.getTextOfLatestToast());
 		assertEquals(View.GONE, tile.findViewById(R.id.layout_teach_course_uninstall).getVisibility());
-		String saved = a.getSharedPreferences("langlang_installed_course", Context.MODE_PRIVATE).getString(c.getPackageName(), null);
-		assertNotNull(saved);
 		assertTrue(JSON.parseObject(a.getSharedPreferences("langlang_course", Context.MODE_PRIVATE)
 				.getString("安全护照-2", null), CourseData.class).isInstalled());
 
@@ -128,19 +122,9 @@ public class SkyTeachActivityTest {
 		PackageInfo installed = new PackageInfo();
 		installed.packageName = c.getPackageName();
 		shadowOf(a.getPackageManager()).installPackage(installed);
-		Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(c.getPackageName());
-		launch.setClassName(c.getPackageName(), c.getPackageName() + ".Main");
-		shadowOf(a.getPackageManager()).addResolveInfoForIntent(launch, new android.content.pm.ResolveInfo() {{
-			activityInfo = new android.content.pm.ActivityInfo();
-			activityInfo.packageName = installed.packageName;
-			activityInfo.name = installed.packageName + ".Main";
-		}});
+		while (shadowOf(app()).getNextStartedActivity() != null) ;
 		click(page(a), 0);
-		Intent started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		while (started != null && !c.getPackageName().equals(started.getComponent() == null ? started.getPackage() : started.getComponent().getPackageName())) {
-			started = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
-		}
-		assertNotNull(started);
+		assertEquals(c.getPackageName(), shadowOf(app()).getNextStartedActivity().getComponent().getPackageName());
 	}
 
 	/** The checks before an install: the APK must be there and carry the course's package. */
