@@ -17,8 +17,11 @@ import java.util.List;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
 
 /** Records from LogAPIForSubmitter through LogAPIForPush's handlers to the log server stand-in. */
+@RunWith(RobolectricTestRunner.class)
 public class LogAPIForPushTest {
 	private static final String LOGPACK = "logaccesshttp/rest/logpack/TV";
 	private static final String ADD_ERROR = "logaccesshttp/rest/errorinfo/addError";
