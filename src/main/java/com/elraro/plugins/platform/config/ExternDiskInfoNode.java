@@ -1,11 +1,7 @@
 package com.elraro.plugins.platform.config;
 
 /**
- * One external disk: its mount path, label and sizes in bytes.
+ * One external disk, as a platform lists it (no member is read in this tree).
  */
 public class ExternDiskInfoNode {
-    public String path;
-    public String label;
-    public long totalSize;
-    public long freeSize;
 }

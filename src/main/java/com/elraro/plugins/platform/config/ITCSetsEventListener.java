@@ -1,10 +1,8 @@
 package com.elraro.plugins.platform.config;
 
-import com.elraro.plugins.platform.config.data.TCScreenshotRetData;
-
 /**
- * Called back when an asynchronous setting such as a screenshot has finished.
+ * Called back when an asynchronous setting such as a screenshot has finished (no member is
+ * called in this tree).
  */
 public interface ITCSetsEventListener {
-    void onScreenshotFinish(TCScreenshotRetData result);
 }

@@ -11,10 +11,6 @@ public class AppStoreException extends Exception {
 		this.err = err;
 	}
 
-	public AppStoreErrEnum getErr() {
-		return err;
-	}
-
 	public String getErrormsg() {
 		return err.getMsg();
 	}
