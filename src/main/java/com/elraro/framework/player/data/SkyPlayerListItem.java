@@ -1,9 +1,7 @@
 package com.elraro.framework.player.data;
 
 import java.io.ByteArrayInputStream;
-import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
-import java.io.ObjectOutputStream;
 import java.io.Serializable;
 import java.util.List;
 
@@ -15,8 +13,6 @@ public class SkyPlayerListItem implements Serializable {
 
 	public List<SkyPlayerItem> list;
 
-	public SkyPlayerListItem() {}
-
 	public SkyPlayerListItem(byte[] data) {
 		try {
 			ByteArrayInputStream bais = new ByteArrayInputStream(data);
@@ -26,18 +22,5 @@ public class SkyPlayerListItem implements Serializable {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-	}
-
-	public byte[] toBytes() {
-		byte[] data = null;
-		try {
-			ByteArrayOutputStream baos = new ByteArrayOutputStream();
-			ObjectOutputStream oos = new ObjectOutputStream(baos);
-			oos.writeObject(this);
-			data = baos.toByteArray();
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
-		return data;
 	}
 }
