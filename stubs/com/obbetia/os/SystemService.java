@@ -2,8 +2,8 @@
 // SimplyUIService). Config values and env values are kept in this app's preferences
 // ("os_system"); SYSTEM_TIME is read from the clock. Setting an env value pushes
 // TC_SYSTEM_BROADCAST_NOTIFY_ENV_CHANCHED (body: the serialized key) to every client that has
-// talked to the service. The weather has no source on this host: it starts as a fixed sunny day
-// until an env value sets it. Commands no job needs answer null.
+// talked to the service. The weather has no source on this host: none until an env value sets it.
+// Commands no job needs answer null.
 package com.obbetia.os;
 
 import android.content.Context;
@@ -33,8 +33,6 @@ public class SystemService implements SkyOSService {
 	private static final String PREFS = "os_system";
 	private static final String ENV = "env.";
 	private static final String CONFIG = "config.";
-	static final String WEATHER = "SKY_SYSTEM_ENV_WEATHER";
-	static final String DEFAULT_WEATHER = "SUNNY,sunny,18,26";
 
 	private final Context context;
 	private final Set<SkyApplication.SkyCmdConnectorListener> clients = Collections
@@ -87,7 +85,7 @@ public class SystemService implements SkyOSService {
 	}
 
 	private String getEnv(String key) {
-		return prefs().getString(ENV + key, key.equals(WEATHER) ? DEFAULT_WEATHER : null);
+		return prefs().getString(ENV + key, null);
 	}
 
 	private void notifyEnvChanged(String key) {

@@ -1,7 +1,6 @@
 package com.elraro.system.api;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,14 +51,6 @@ public class TCSystemServiceTest {
 		TCSystemService.instance = null;
 		client = new Client();
 		service = TCSystemService.getInstance(client);
-	}
-
-	/** The status bar's reads: weather as "NAME,text,min,max" and the clock. */
-	@Test
-	public void getSetDataGivesWeatherAndTime() {
-		TCInfoSetData weather = (TCInfoSetData) TCSystemService.getInstance().getSetData("SKY_SYSTEM_ENV_WEATHER");
-		assertEquals(4, weather.getCurrent().split(",").length);
-		assertNotNull(TCSystemService.getInstance().getSetData("SYSTEM_TIME"));
 	}
 
 	/** An env value set by one call is pushed as NOTIFY_ENV_CHANCHED and read back. */
