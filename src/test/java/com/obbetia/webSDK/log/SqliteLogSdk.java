@@ -1,76 +1,58 @@
 package com.obbetia.webSDK.log;
 
-import java.sql.Connection;
-import java.sql.DriverManager;
-import java.sql.PreparedStatement;
-import java.sql.ResultSet;
-import java.sql.ResultSetMetaData;
-import java.sql.SQLException;
-import java.sql.Statement;
+import android.database.Cursor;
+
+import com.obbetia.framework.skysdk.android.SkyDBUtil;
+
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-/** Test collector: an in-memory SQLite cache (JDBC); log() keeps the finished records. */
+/** Test collector: the SDK's SQLite helper over an in-memory database; log() keeps the finished records. */
 class SqliteLogSdk implements ILogSdk {
 	final List<String[]> logged = new ArrayList<String[]>();
-	private Connection db;
+	private final SkyDBUtil db = new SkyDBUtil(":memory:");
 
 	@Override
 	public void createSqlite(String filename) {
-		try {
-			if (db == null) db = DriverManager.getConnection("jdbc:sqlite::memory:");
-		} catch (SQLException e) {
-			throw new RuntimeException(e);
-		}
 	}
 
 	@Override
 	public void createTable(String tableName, String sql) {
-		createSqlite(null);
-		exec("create table if not exists " + tableName + " (" + sql + ")");
+		db.createTable(tableName, sql);
 	}
 
 	@Override
 	public void insert(String tableName, Object[] values) {
-		StringBuilder marks = new StringBuilder();
-		for (int i = 0; i < values.length; i++) marks.append(i == 0 ? "?" : ",?");
-		try (PreparedStatement st = db.prepareStatement("insert into " + tableName + " values (" + marks + ")")) {
-			for (int i = 0; i < values.length; i++) st.setObject(i + 1, values[i]);
-			st.executeUpdate();
-		} catch (SQLException e) {
-			throw new RuntimeException(e);
-		}
+		db.insert(tableName, values);
 	}
 
 	@Override
 	public void exec(String sql) {
-		try (Statement st = db.createStatement()) {
-			st.execute(sql);
-		} catch (SQLException e) {
-			throw new RuntimeException(e);
-		}
+		db.exec(sql);
 	}
 
 	@Override
+	@SuppressWarnings("unchecked")
 	public List<HashMap<String, Object>> query(String sql) {
-		List<HashMap<String, Object>> rows = new ArrayList<HashMap<String, Object>>();
-		try (Statement st = db.createStatement(); ResultSet rs = st.executeQuery(sql)) {
-			ResultSetMetaData md = rs.getMetaData();
-			while (rs.next()) {
-				HashMap<String, Object> row = new HashMap<String, Object>();
-				for (int i = 1; i <= md.getColumnCount(); i++) row.put(md.getColumnLabel(i), rs.getObject(i));
-				rows.add(row);
+		return (List<HashMap<String, Object>>) db.query(sql, null, new SkyDBUtil.QueryHandler() {
+			@Override
+			public Object onResult(Cursor c, Object param) {
+				List<HashMap<String, Object>> rows = new ArrayList<HashMap<String, Object>>();
+				while (c.moveToNext()) {
+					HashMap<String, Object> row = new HashMap<String, Object>();
+					for (int i = 0; i < c.getColumnCount(); i++)
+						row.put(c.getColumnName(i), c.isNull(i) ? null : c.getString(i));
+					rows.add(row);
+				}
+				return rows;
 			}
-		} catch (SQLException e) {
-			throw new RuntimeException(e);
-		}
-		return rows;
+		});
 	}
 
 	@Override
 	public void delete(String sql) {
-		exec(sql);
+		db.exec(sql);
 	}
 
 	@Override
