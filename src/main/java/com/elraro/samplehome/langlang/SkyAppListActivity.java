@@ -30,6 +30,7 @@ import com.elraro.samplehome.ui.SkyLauncherActivity;
 import com.elraro.samplehome.ui.base.BaseActivity;
 import com.elraro.samplehome.ui.layer.AppListGridViewAdapter;
 import com.elraro.samplehome.ui.layer.SkyStatusBar;
+import com.elraro.samplehome.ui.layer.SkyViewPageAdapter;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,7 +51,7 @@ public class SkyAppListActivity extends BaseActivity {
 
     private ViewPager mViewPager;
     private List<GridView> mLists;
-    private ViewPageAdapter mSkyViewPageAdapter = null;
+    private SkyViewPageAdapter mSkyViewPageAdapter = null;
     private static int PageCount = 0;
 
 
@@ -110,7 +111,7 @@ public class SkyAppListActivity extends BaseActivity {
         mMainLayout.setBackgroundColor(Color.parseColor("#5545ae"));
         mViewPager = (ViewPager) findViewById(R.id.view_pager);
         mViewPager.setOnPageChangeListener(new MyOnPageChangeListener());
-        mSkyViewPageAdapter = new ViewPageAdapter(this, mLists);
+        mSkyViewPageAdapter = new SkyViewPageAdapter(this, mLists);
         mViewPager.setAdapter(mSkyViewPageAdapter);
 
         mRoundLayout2 = (LinearLayout) findViewById(R.id.round_layout_2);

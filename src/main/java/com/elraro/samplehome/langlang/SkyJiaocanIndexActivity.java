@@ -202,7 +202,7 @@ public class SkyJiaocanIndexActivity extends BaseActivity {
 		return pair.getValue();
 	}
 
-	private class ViewPageAdapter extends PagerAdapter {
+	public static class ViewPageAdapter extends PagerAdapter {
 		private List<GridView> mLists;
 
 		public ViewPageAdapter(Context context, List<GridView> lists) {

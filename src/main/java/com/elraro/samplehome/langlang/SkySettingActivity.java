@@ -28,6 +28,7 @@ import com.elraro.samplehome.ui.SkyLauncherActivity;
 import com.elraro.samplehome.ui.base.BaseActivity;
 import com.elraro.samplehome.ui.layer.SettingGridViewAdapter;
 import com.elraro.samplehome.ui.layer.SkyStatusBar;
+import com.elraro.samplehome.ui.layer.SkyViewPageAdapter;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -51,7 +52,7 @@ public class SkySettingActivity extends BaseActivity {
 	private SkyStatusData mStatusData = null;
 	private ViewPager mViewPager;
 	private ImageView back_btn;
-	private ViewPageAdapter mSkyViewPageAdapter = null;
+	private SkyViewPageAdapter mSkyViewPageAdapter = null;
 	private List<GridView> mLists;
 	private List<SettingGridViewAdapter> mAdapterList = new ArrayList<SettingGridViewAdapter>();
 	
@@ -80,7 +81,7 @@ public class SkySettingActivity extends BaseActivity {
 		mMainLayout.setBackgroundColor(Color.parseColor("#5545ae"));
 		mViewPager = (ViewPager) findViewById(R.id.view_pager); 
 		mViewPager.setOnPageChangeListener(new MyOnPageChangeListener());
-		mSkyViewPageAdapter = new ViewPageAdapter(this, mLists); 
+		mSkyViewPageAdapter = new SkyViewPageAdapter(this, mLists); 
 		mViewPager.setAdapter(mSkyViewPageAdapter); 
 		
 		addStatusBar();

@@ -1,53 +1,19 @@
 package com.elraro.samplehome.ui.layer;
 
 import android.content.Context;
-import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
-import android.util.Log;
-import android.view.View;
 import android.widget.GridView;
+
+import com.elraro.samplehome.langlang.SkyJiaocanIndexActivity;
 
 import java.util.List;
 
 /**
- * Pager adapter whose pages are GridViews (the screens' private ViewPageAdapter, shared).
+ * Pager adapter whose pages are GridViews: the table-of-contents screen's ViewPageAdapter, shared
+ * by the screens that page grids.
  */
-public class SkyViewPageAdapter extends PagerAdapter {
-	private static final String TAG = "SkyViewPageAdapter";
-	private List<GridView> mLists;
+public class SkyViewPageAdapter extends SkyJiaocanIndexActivity.ViewPageAdapter {
 
 	public SkyViewPageAdapter(Context context, List<GridView> lists) {
-		mLists = lists;
-	}
-
-	@Override
-	public int getCount() {
-		if (mLists != null) {
-			return mLists.size();
-		}
-		Log.v(TAG, "get Count return 0");
-		return 0;
-	}
-
-	@Override
-	public Object instantiateItem(View container, int position) {
-		((ViewPager) container).addView(mLists.get(position));
-		return mLists.get(position);
-	}
-
-	@Override
-	public void destroyItem(View container, int position, Object object) {
-		((ViewPager) container).removeView((View) object);
-	}
-
-	@Override
-	public boolean isViewFromObject(View view, Object o) {
-		return view == o;
-	}
-
-	@Override
-	public int getItemPosition(Object object) {
-		// Callers replace the pages and call notifyDataSetChanged, so every page is rebuilt.
-		return POSITION_NONE;
+		super(context, lists);
 	}
 }
