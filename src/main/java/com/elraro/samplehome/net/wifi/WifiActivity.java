@@ -487,7 +487,7 @@ public class WifiActivity extends BaseActivity implements WifiMainLayout.WifiLay
 	private AtomicBoolean bReceiveSupplicantDisconnect = new AtomicBoolean(false);
 	/**
 	 * Tracks supplicant states only while bReceiveSupplication is set by a connect action.
-	 * AUTHENTICATING and ASSOCIATING are intermediate and ignored.
+	 * AUTHENTICATING is ignored; ASSOCIATING only arms the DISCONNECTED check below.
 	 */
 	private void onWifiSupplicantStateChanged(SkySupplicantInfo info) {
 		Log.d(TAG, "onWifiSupplicantStateChanged, Supplicant info : ssid= " + info.ssid + ", state=" + info.state);
