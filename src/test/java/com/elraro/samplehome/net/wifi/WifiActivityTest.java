@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.wifi.WifiManager;
@@ -79,10 +80,14 @@ public class WifiActivityTest {
 	}
 
 	@Test
-	public void emptyScanToasts() {
+	public void emptyOrFailedScanToasts() {
 		NetHost.scan();
 		start();
 		assertEquals(activity.getString(R.string.net_wifi_no_wifi_scaned), toast());
+
+		shadowOf(NetHost.wifiManager()).setStartScanSucceeds(false);
+		start();
+		assertEquals(activity.getString(R.string.net_wifi_scaned_failed), toast());
 	}
 
 	@Test
@@ -134,6 +139,18 @@ public class WifiActivityTest {
 		assertFalse(row(list, "Home").isLoading());
 		assertNotNull(activity.findViewById(R.id.et_net_wifi_input_psw_password));
 		assertEquals(activity.getString(R.string.net_wifi_connect_error_password), toast());
+	}
+
+	@Test
+	public void failedConnectStopsTheRowSpinner() {
+		NetHost.scan(ap("Cafe", "[ESS]"));
+		WifiConnectedAplistLayout list = start();
+		NetHost.scan(); // the AP goes out of range
+		row(list, "Cafe").performClick();
+		assertTrue(row(list, "Cafe").isLoading());
+		idle();
+		assertFalse(row(list, "Cafe").isLoading());
+		assertFalse(common.isConnect());
 	}
 
 	private static SkyWifiAPItem cafe() {
