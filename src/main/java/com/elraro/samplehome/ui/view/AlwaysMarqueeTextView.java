@@ -17,10 +17,6 @@ public class AlwaysMarqueeTextView extends TextView {
 		super(context, attrs);
 	}
 
-	public AlwaysMarqueeTextView(Context context, AttributeSet attrs, int defStyle) {
-		super(context, attrs, defStyle);
-	}
-
 	@Override
 	public boolean isFocused() {
 		return true;
