@@ -425,7 +425,10 @@ public class SkyLauncherActivity extends BaseActivity implements SkyAppControlle
 	protected void onDestroy() {
 		super.onDestroy();
 		unregisterReceiver(mReceiver);
-		if (mStatusData != null) { mStatusData.unRegisterReceiver(); SkyStatusData.mStatusBar.remove(mStatusBar); }
+		if (mStatusData != null) {
+			mStatusData.unRegisterReceiver();
+			SkyStatusData.mStatusBar.remove(mStatusBar);
+		}
 	}
 	
 	private void setDpiDiv() {
