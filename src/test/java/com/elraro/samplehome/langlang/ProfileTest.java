@@ -10,7 +10,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.PopupWindow;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.elraro.samplehome.R;
@@ -29,7 +31,7 @@ import org.robolectric.annotation.Config;
 
 import java.time.Duration;
 
-/** The profile screens: the tip screen's forward, and the view screen's edit and logout. */
+/** The profile screens: the tip screen's forward, the edit screen's save and lessons, the view screen's edit and logout. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
 public class ProfileTest {
@@ -71,6 +73,35 @@ public class ProfileTest {
 		Robolectric.buildActivity(TipActivity.class).setup();
 		idleFor(5);
 		assertEquals(UserInfoViewActivity.class.getName(), nextStarted());
+	}
+
+	@Test
+	public void saveWritesTheProfileTheViewScreenShows() {
+		UserInfoActivity edit = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		((EditText) edit.findViewById(R.id.et_kinder_name)).setText("Sunshine");
+		((EditText) edit.findViewById(R.id.et_kinder_type)).setText("Public");
+		((EditText) edit.findViewById(R.id.et_kinder_scale)).setText("200");
+		Spinner province = (Spinner) edit.findViewById(R.id.sp_province);
+		province.setSelection(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		Spinner city = (Spinner) edit.findViewById(R.id.sp_city);
+		Spinner county = (Spinner) edit.findViewById(R.id.sp_county);
+		String zone = province.getSelectedItem() + "-" + city.getSelectedItem() + "-" + county.getSelectedItem();
+		assertEquals("安徽-安庆-大观", zone);
+		edit.onClassedSelect("Music;Safety;");
+		edit.findViewById(R.id.save).performClick();
+
+		assertTrue(edit.isFinishing());
+		assertTrue(SharePreferencesUtils.get("isEdited", false));
+		Intent next = shadowOf(app).getNextStartedActivity();
+		assertEquals(UserInfoViewActivity.class.getName(), next.getComponent().getClassName());
+		UserInfoViewActivity view = Robolectric.buildActivity(UserInfoViewActivity.class, next).setup().get();
+		assertEquals("Sunshine", ((TextView) view.findViewById(R.id.kinder_name)).getText().toString());
+		assertEquals("Public", ((TextView) view.findViewById(R.id.kinder_type)).getText().toString());
+		assertEquals(zone, ((TextView) view.findViewById(R.id.kinder_zone)).getText().toString());
+		assertEquals("200", ((TextView) view.findViewById(R.id.kinder_scale)).getText().toString());
+		assertEquals("Music;Safety;", ((TextView) view.findViewById(R.id.kinder_using_lesson)).getText().toString());
 	}
 
 	@Test
