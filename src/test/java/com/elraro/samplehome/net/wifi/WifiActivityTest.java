@@ -19,6 +19,7 @@ import com.elraro.net.api.NetApiForCommon;
 import com.elraro.net.api.NetApiForWifi;
 import com.elraro.net.data.SkyWifiAPItem;
 import com.elraro.samplehome.R;
+import com.elraro.samplehome.local.SkyStatusData;
 import com.elraro.samplehome.net.NetHost;
 import com.obbetia.os.NetService;
 
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiManager;
 
@@ -225,6 +227,29 @@ public class WifiActivityTest {
 		assertFalse(common.isConnect());
 		assertFalse(wifi.isApHadConfig(cafe()));
 		assertEquals(View.GONE, list.connectedItemLayout.getVisibility());
+	}
+
+	@Test
+	public void ignoreAfterAFailedScanForgetsTheConnectedAp() {
+		NetHost.scan(ap("Cafe", "[ESS]"));
+		wifi.connectWifiByDhcp(cafe());
+		shadowOf(NetHost.wifiManager()).setStartScanSucceeds(false);
+		WifiConnectedAplistLayout list = start();
+		list.connectedItemLayout.performClick();
+		idle();
+		activity.findViewById(R.id.wifi_ignore_net).performClick();
+		idle();
+		assertFalse(common.isConnect());
+		assertEquals(View.GONE, list.connectedItemLayout.getVisibility());
+	}
+
+	@Test
+	public void closingReleasesItsStatusBar() {
+		ActivityController<WifiActivity> screen = Robolectric.buildActivity(WifiActivity.class).setup();
+		idle();
+		int bars = SkyStatusData.mStatusBar.size();
+		screen.pause().stop().destroy();
+		assertEquals(bars - 1, SkyStatusData.mStatusBar.size());
 	}
 
 	private String text(int id) {
