@@ -12,6 +12,7 @@ import com.elraro.net.data.SkySupplicantInfo;
 import com.elraro.net.data.SkyWifiAPItem;
 import com.obbetia.framework.skysdk.ipc.SkyApplication;
 import com.obbetia.framework.skysdk.util.SkyObjectByteSerialzie;
+import com.elraro.tv.TvTestClient;
 import com.obbetia.os.NetService;
 
 import org.junit.Test;
@@ -20,20 +21,17 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 /** The event contract the net screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyApplication.class)
 public class NetApiTest {
 	/** Records each event from the net service with the link type at the time it arrives. */
-	static class Client implements SkyApplication.SkyCmdConnectorListener {
-		final List<String> events = new ArrayList<String>();
+	static class Client extends TvTestClient {
 		NetApiForCommon common;
 
-		public String getCmdClassName() { return "test"; }
+		@Override
 		public byte[] onHandler(String from, String cmd, byte[] body) {
 			Object o = SkyObjectByteSerialzie.toObject(body, Object.class);
 			if (o instanceof SkySupplicantInfo)
@@ -41,13 +39,6 @@ public class NetApiTest {
 			events.add(cmd.replace("TC_NETWORK_BROADCAST_NET_", "") + ":" + o + ":" + common.getNetType());
 			return null;
 		}
-		public void onResult(String from, String cmd, byte[] body) { }
-		public byte[] requestPause(String from, String cmd, byte[] body) { return null; }
-		public byte[] requestResume(String from, String cmd, byte[] body) { return null; }
-		public byte[] requestRelease(String from, String cmd, byte[] body) { return null; }
-		public byte[] requestStartToVisible(String from, String cmd, byte[] body) { return null; }
-		public byte[] requestStartToForground(String from, String cmd, byte[] body) { return null; }
-		public void onCmdConnectorInit() { }
 	}
 
 	@Test
