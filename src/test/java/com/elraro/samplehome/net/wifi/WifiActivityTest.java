@@ -8,6 +8,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.wifi.WifiManager;
@@ -18,6 +19,7 @@ import com.elraro.net.api.NetApiForCommon;
 import com.elraro.net.api.NetApiForWifi;
 import com.elraro.net.data.SkyWifiAPItem;
 import com.elraro.samplehome.R;
+import com.elraro.samplehome.local.SkyStatusData;
 import com.elraro.samplehome.net.NetHost;
 import com.obbetia.os.NetService;
 
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWifiManager;
 
@@ -79,10 +82,14 @@ public class WifiActivityTest {
 	}
 
 	@Test
-	public void emptyScanToasts() {
+	public void emptyOrFailedScanToasts() {
 		NetHost.scan();
 		start();
 		assertEquals(activity.getString(R.string.net_wifi_no_wifi_scaned), toast());
+
+		shadowOf(NetHost.wifiManager()).setStartScanSucceeds(false);
+		start();
+		assertEquals(activity.getString(R.string.net_wifi_scaned_failed), toast());
 	}
 
 	@Test
@@ -134,6 +141,18 @@ public class WifiActivityTest {
 		assertFalse(row(list, "Home").isLoading());
 		assertNotNull(activity.findViewById(R.id.et_net_wifi_input_psw_password));
 		assertEquals(activity.getString(R.string.net_wifi_connect_error_password), toast());
+	}
+
+	@Test
+	public void failedConnectStopsTheRowSpinner() {
+		NetHost.scan(ap("Cafe", "[ESS]"));
+		WifiConnectedAplistLayout list = start();
+		NetHost.scan(); // the AP goes out of range
+		row(list, "Cafe").performClick();
+		assertTrue(row(list, "Cafe").isLoading());
+		idle();
+		assertFalse(row(list, "Cafe").isLoading());
+		assertFalse(common.isConnect());
 	}
 
 	private static SkyWifiAPItem cafe() {
@@ -208,6 +227,29 @@ public class WifiActivityTest {
 		assertFalse(common.isConnect());
 		assertFalse(wifi.isApHadConfig(cafe()));
 		assertEquals(View.GONE, list.connectedItemLayout.getVisibility());
+	}
+
+	@Test
+	public void ignoreAfterAFailedScanForgetsTheConnectedAp() {
+		NetHost.scan(ap("Cafe", "[ESS]"));
+		wifi.connectWifiByDhcp(cafe());
+		shadowOf(NetHost.wifiManager()).setStartScanSucceeds(false);
+		WifiConnectedAplistLayout list = start();
+		list.connectedItemLayout.performClick();
+		idle();
+		activity.findViewById(R.id.wifi_ignore_net).performClick();
+		idle();
+		assertFalse(common.isConnect());
+		assertEquals(View.GONE, list.connectedItemLayout.getVisibility());
+	}
+
+	@Test
+	public void closingReleasesItsStatusBar() {
+		ActivityController<WifiActivity> screen = Robolectric.buildActivity(WifiActivity.class).setup();
+		idle();
+		int bars = SkyStatusData.mStatusBar.size();
+		screen.pause().stop().destroy();
+		assertEquals(bars - 1, SkyStatusData.mStatusBar.size());
 	}
 
 	private String text(int id) {
