@@ -104,16 +104,25 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 
 	/** The TV process's own command listener (its EPG UI and open-EPG apps): events go to its SkyTvApiListeners. */
 	private final SkyCmdConnectorListener client = new SkyCmdConnectorListener() {
+		@Override
 		public String getCmdClassName() { return TvService.class.getName(); }
+		@Override
 		public byte[] onHandler(String from, String cmd, byte[] body) {
 			return SkyTvApiListenerDispatcher.dispatch(from, cmd, body);
 		}
+		@Override
 		public void onResult(String from, String cmd, byte[] body) { }
+		@Override
 		public byte[] requestPause(String from, String cmd, byte[] body) { return null; }
+		@Override
 		public byte[] requestResume(String from, String cmd, byte[] body) { return null; }
+		@Override
 		public byte[] requestRelease(String from, String cmd, byte[] body) { return null; }
+		@Override
 		public byte[] requestStartToVisible(String from, String cmd, byte[] body) { return null; }
+		@Override
 		public byte[] requestStartToForground(String from, String cmd, byte[] body) { return null; }
+		@Override
 		public void onCmdConnectorInit() { }
 	};
 
@@ -146,6 +155,7 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 		p.setPlatformPluginInstance(platformImp);
 		try {
 			p.init(context, new SkyPlugin.ISkyPlugin() {
+				@Override
 				public SkyPluginParam onPluginCallback(SkyPlugin plugin, String key, SkyPluginParam param) {
 					return null;
 				}
@@ -225,6 +235,7 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 	public void switchSource(final Source source) {
 		start();
 		handler.post(new Runnable() {
+			@Override
 			public void run() {
 				doSwitch(source, null);
 			}
@@ -235,6 +246,7 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 	public boolean switchToChannel(final Channel channel) {
 		start();
 		handler.post(new Runnable() {
+			@Override
 			public void run() {
 				doSwitch(channel.source != null ? channel.source : currentSource, channel);
 			}
@@ -306,15 +318,18 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 	public boolean startAtvAutoSearch() {
 		ATVPlugin atv = (ATVPlugin) getPlugin(Source.ATV());
 		return atv != null && atv.startAutoSearch(new IATV.IATVAutoSearchListener() {
+			@Override
 			public void onATVAutoSearchStart() {
 				send(clients, TV_CMD.TV_CMD_ATV_ON_AUTOSEARCH_START, null);
 			}
 
+			@Override
 			public void onATVAutoSearchProcess(int count, int progress, float freq) {
 				send(clients, TV_CMD.TV_CMD_ATV_ON_AUTOSEARCH_PROCESS,
 						new ATVApiParamsOnAutoSearchProcess(count, progress, freq));
 			}
 
+			@Override
 			public void onATVAutoSearchEnd() {
 				send(clients, TV_CMD.TV_CMD_ATV_ON_AUTOSEARCH_END, null);
 			}
@@ -326,14 +341,17 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 		TvPlugin plugin = getPlugin(Source.DTMB());
 		return plugin instanceof DTMBPlugin && Boolean.TRUE.equals(((DTMBPlugin) plugin).startAutoSearch(
 				new IDTMB.OnDTMBAutoSearchListener() {
+					@Override
 					public void onAutoSearchStart() {
 						send(clients, TV_CMD.TV_CMD_DTMB_ON_AUTOSEARCH_START, null);
 					}
 
+					@Override
 					public void onAutoSearchProcess(DTMBApiParamsSearchResult result) {
 						send(clients, TV_CMD.TV_CMD_DTMB_ON_AUTOSEARCH_PROCESS, result);
 					}
 
+					@Override
 					public void onAutoSearchEnd() {
 						send(clients, TV_CMD.TV_CMD_DTMB_ON_AUTOSEARCH_END, null);
 					}
@@ -371,6 +389,7 @@ public class TvService implements SkyOSService, EPGManager.IEPGManager, EPGManag
 			if (!"TV_CMD_SYSTEM_RESOURCE_CONFLICT_SOLVE".equals(uri.getCmd()))
 				return null;
 			handler.post(new Runnable() {
+				@Override
 				public void run() {
 					release();
 				}

@@ -5,7 +5,7 @@
 //   StandInServer server = new StandInServer(new File("folder")).start();
 //   String entry = server.hostPort();          // "127.0.0.1:<free port>", give it to the client
 //   ... the client calls http://<entry>/...
-//   server.requests() / server.await(key, ms)  // what it received, in order
+//   server.requests() / server.requests(key)   // what it received, in order
 //   server.stop();
 //
 // Each request gets a key: its path without the leading and trailing "/", then "/" and the value
@@ -15,9 +15,8 @@
 //   POST /appstore/ with form ctype=classlist                     -> appstore/classlist
 //   POST /logaccesshttp/rest/logpack/TV/                          -> logaccesshttp/rest/logpack/TV
 //   GET  /home/yitiji/getLauncher                                 -> home/yitiji/getLauncher
-// The reply is, in this order: an answer set with answer(key, status, body); the file
-// <folder>/<key> served as it is (static files such as APKs); the file <folder>/<key>.json as
-// JSON; else 404.
+// The reply is, in this order: the file <folder>/<key> served as it is (static files such as
+// APKs); the file <folder>/<key>.json as JSON; else 404.
 package com.obbetia.server;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -38,7 +37,6 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -46,20 +44,15 @@ public class StandInServer {
 
 	/** One request as received. */
 	public static class Request {
-		public final String method;
 		public final String path;
-		public final String query;
 		public final String key;
 		public final Map<String, String> headers;
 		/** Query and form fields, decoded (a bare name has the value ""). */
 		public final Map<String, String> params;
 		public final String body;
 
-		Request(String method, String path, String query, String key, Map<String, String> headers,
-				Map<String, String> params, String body) {
-			this.method = method;
+		Request(String path, String key, Map<String, String> headers, Map<String, String> params, String body) {
 			this.path = path;
-			this.query = query;
 			this.key = key;
 			this.headers = headers;
 			this.params = params;
@@ -67,19 +60,8 @@ public class StandInServer {
 		}
 	}
 
-	private static class Answer {
-		final int status;
-		final byte[] body;
-
-		Answer(int status, String body) {
-			this.status = status;
-			this.body = body.getBytes(StandardCharsets.UTF_8);
-		}
-	}
-
 	private final File folder;
 	private final List<Request> requests = new ArrayList<Request>();
-	private final Map<String, Answer> answers = new ConcurrentHashMap<String, Answer>();
 	private List<String> dispatch = Arrays.asList("_r", "ctype");
 	private HttpServer server;
 	private ExecutorService executor;
@@ -117,12 +99,6 @@ public class StandInServer {
 		return this;
 	}
 
-	/** Answers the key with this status and body, before any file. */
-	public StandInServer answer(String key, int status, String body) {
-		answers.put(key, new Answer(status, body));
-		return this;
-	}
-
 	public List<Request> requests() {
 		synchronized (requests) {
 			return new ArrayList<Request>(requests);
@@ -136,21 +112,6 @@ public class StandInServer {
 			if (r.key.equals(key)) list.add(r);
 		}
 		return list;
-	}
-
-	/** Waits up to ms for the first request with this key; null if none came. */
-	public Request await(String key, long ms) throws InterruptedException {
-		long end = System.currentTimeMillis() + ms;
-		synchronized (requests) {
-			while (true) {
-				for (Request r : requests) {
-					if (r.key.equals(key)) return r;
-				}
-				long left = end - System.currentTimeMillis();
-				if (left <= 0) return null;
-				requests.wait(left);
-			}
-		}
 	}
 
 	private void handle(HttpExchange ex) throws IOException {
@@ -172,10 +133,9 @@ public class StandInServer {
 			for (String name : dispatch) {
 				if (params.containsKey(name)) key += "/" + params.get(name);
 			}
-			Request request = new Request(ex.getRequestMethod(), path, query, key, headers, params, body);
+			Request request = new Request(path, key, headers, params, body);
 			synchronized (requests) {
 				requests.add(request);
-				requests.notifyAll();
 			}
 			reply(ex, key);
 		} finally {
@@ -184,16 +144,11 @@ public class StandInServer {
 	}
 
 	private void reply(HttpExchange ex, String key) throws IOException {
-		Answer answer = answers.get(key);
 		File file = new File(folder, key);
 		File json = new File(folder, key + ".json");
 		int status = 200;
 		byte[] body;
-		if (answer != null) {
-			status = answer.status;
-			body = answer.body;
-			ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
-		} else if (!key.isEmpty() && file.isFile()) {
+		if (!key.isEmpty() && file.isFile()) {
 			body = Files.readAllBytes(file.toPath());
 			ex.getResponseHeaders().set("Content-Type", "application/octet-stream");
 		} else if (json.isFile()) {

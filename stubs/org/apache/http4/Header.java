@@ -3,7 +3,5 @@
 package org.apache.http4;
 
 public interface Header {
-	String getName();
-
 	String getValue();
 }

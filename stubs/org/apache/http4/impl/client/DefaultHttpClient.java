@@ -43,11 +43,6 @@ public class DefaultHttpClient implements HttpClient {
 				final org.apache.http.Header header = response.getFirstHeader(name);
 				return header == null ? null : new Header() {
 					@Override
-					public String getName() {
-						return header.getName();
-					}
-
-					@Override
 					public String getValue() {
 						return header.getValue();
 					}

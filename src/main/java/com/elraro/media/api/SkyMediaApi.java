@@ -733,7 +733,7 @@ public class SkyMediaApi {
 	public static void start4KPlayer(Context context, SkyMediaItem[] items, int startAt) {
 		Intent intent = context.getPackageManager().getLaunchIntentForPackage(
 				"com.elraro.pictureplayer4K");
-		if (intent == null || items == null) {
+		if (intent == null) {
 			return;
 		}
 

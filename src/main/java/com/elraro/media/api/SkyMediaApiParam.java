@@ -59,11 +59,6 @@ public class SkyMediaApiParam implements Serializable {
 		intentFlag = flag;
 	}
 
-	/** The app to start as ClientAction JSON. */
-	public void setSkyAction(String skyAction) {
-		this.skyAction = skyAction;
-	}
-
 	public void setOperatePath(SkyMediaOperatePathDefs.SkyMediaOperatePathEnum path) {
 		operatePath = path;
 	}

@@ -26,12 +26,7 @@ public class SkyLanglangReceiver extends BroadcastReceiver {
 			Log.v("JPUSH", " message = " + message);
 			// The message is stored first, then the update broadcast goes out, so listeners see it
 			// when they reload.
-			try {
-				SkyMsgManager.getInstance(context).storeMsg(message);
-			} catch (RuntimeException e) {
-				// A message without "title=...;url=..." form is not stored.
-				Log.w("JPUSH", "bad message: " + message, e);
-			}
+			SkyMsgManager.getInstance(context).storeMsg(message);
 			Intent i = new Intent("com.langlang.message.update");
 			context.sendBroadcast(i);
 			// Old messages are pruned on a separate thread so that onReceive returns quickly.

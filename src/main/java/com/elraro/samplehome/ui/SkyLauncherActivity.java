@@ -458,7 +458,7 @@ public class SkyLauncherActivity extends BaseActivity implements SkyAppControlle
 			mDiv = 1.0f;
 			break;
 		}
-		LogUtil.d("setResolutionDiv", "setResolutionDiv width:"+width);
+		LogUtil.d("setResolutionDiv", "setResolutionDiv width:"+mDpiDiv);
 	}
 	
 	private void setBackGround(){

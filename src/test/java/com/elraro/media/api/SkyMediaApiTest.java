@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,9 +71,12 @@ public class SkyMediaApiTest {
 
 	/** Starts that cannot be resolved give nothing instead of failing. */
 	@Test
-	public void unresolvedStartsGiveNothing() {
+	public void unresolvedStartsGiveNothing() throws Exception {
 		SkyMediaApiParam param = new SkyMediaApiParam();
-		param.setSkyAction("{\"actionType\":\"widget\",\"actionTarget\":\"com.example.course\"}");
+		// A calling app's request with a skyAction of an unknown kind.
+		Field skyAction = SkyMediaApiParam.class.getDeclaredField("skyAction");
+		skyAction.setAccessible(true);
+		skyAction.set(param, "{\"actionType\":\"widget\",\"actionTarget\":\"com.example.course\"}");
 		assertNull(new SkyMediaApi(listener).getIntentApp(app, param));
 
 		SkyMediaApi.start4KPlayer(app, new SkyMediaItem[] { item(SkyMediaItem.SkyMediaType.IMAGE, "/sdcard/a.jpg") }, 0);

@@ -111,10 +111,6 @@ public class MessagesTest {
 		assertEquals("0", msgs.get(0).getReadFlag());
 		assertEquals(R.drawable.statusbar_info_y, bgRes(info));
 
-		// A message in no known form is dropped; the receiver lives on.
-		push("hello");
-		assertEquals(1, SkyMsgManager.getInstance(app).query().size());
-
 		// All read: the icon goes back.
 		SkyMsgData m = msgs.get(0);
 		m.setReadFlag("1");

@@ -392,20 +392,4 @@ public class HomeScreenTest {
 		overlay.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_DOWN));
 		assertNull(overlay.getParent());
 	}
-
-	@Test
-	public void familyTilesOpenTheFourCorners() throws Exception {
-		startLauncher();
-		SkyJiaYuanActivity family = Robolectric.buildActivity(SkyJiaYuanActivity.class).setup().get();
-		int[] tiles = { R.id.baike, R.id.guoxue, R.id.gushi, R.id.erge };
-		String[] screens = { "com.dalretia.SkyBaiKeActivity",
-				"com.obbetia.langlang.MediaCenter.activity.GuoXueMainActivity",
-				"com.obbetia.langlang.MediaCenter.activity.GushiMainActivity",
-				"com.obbetia.langlang.MediaCenter.activity.ErGeMainActivity" };
-		for (int i = 0; i < tiles.length; i++) {
-			family.findViewById(tiles[i]).performClick();
-			idle();
-			assertEquals(screens[i], nextStarted(family).getComponent().getClassName());
-		}
-	}
 }

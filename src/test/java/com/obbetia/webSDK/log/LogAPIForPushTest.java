@@ -104,7 +104,7 @@ public class LogAPIForPushTest {
 	}
 
 	@Test
-	public void crashDigestIsSentAndStackOnlyWhenAsked() {
+	public void crashDigestIsSentAndStackOnlyWhenAsked() throws Exception {
 		LogAPIForPush push = push(collector);
 		push.handleData(submitter.CrashStack("java.lang.NullPointerException\n\tat a.B.c(B.java:3)", "d41d8"));
 
@@ -118,9 +118,11 @@ public class LogAPIForPushTest {
 		assertTrue(collector.query("select * from crashLog").isEmpty());
 
 		// A digest the server knows ("0") is not followed by its stack.
-		server.answer(ADD_ERROR, 200, "0");
+		server.stop();
+		server = new StandInServer(new File(getClass().getResource("/standin-known").toURI())).start();
+		System.setProperty("webSDK.log.host", server.hostPort());
 		push.handleData(submitter.CrashStack("java.lang.IllegalStateException", "e5f6"));
-		assertEquals(2, server.requests(ADD_ERROR).size());
-		assertEquals(1, server.requests(ADD_ERROR_INFO).size());
+		assertEquals(1, server.requests(ADD_ERROR).size());
+		assertTrue(server.requests(ADD_ERROR_INFO).isEmpty());
 	}
 }

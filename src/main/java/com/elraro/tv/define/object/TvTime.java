@@ -11,7 +11,6 @@ import java.util.Locale;
  */
 public class TvTime extends SkyTvObject {
 	private static final long serialVersionUID = 1L;
-	private static final long DAY_MS = 24L * 60 * 60 * 1000;
 
 	public int index;
 	public long timestamp;
