@@ -1,12 +1,14 @@
 // Stand-in for the TV vendor's TvManager, which the OS serves as getSystemService("tv_manager").
-// It keeps the panel backlight (0-100) in memory. register() puts it in the framework's service
-// registry; the OS stand-in (SkyApplication) calls it at start.
+// It keeps the panel backlight (0-100) and the factory single-key flag (setFacSingleKey, as the
+// device's factory setting) in memory. register() puts it in the framework's service registry; the
+// OS stand-in (SkyApplication) calls it at start.
 package android.app;
 
 import java.lang.reflect.Method;
 
 public class TvManager {
 	private int backlight = 50;
+	private boolean facSingleKey = false;
 
 	public int getBacklight() {
 		return backlight;
@@ -16,9 +18,14 @@ public class TvManager {
 		backlight = Math.max(0, Math.min(100, value));
 	}
 
-	/** Whether the factory single-key mode is on; never on this host. */
+	/** Whether the factory single-key mode is on; off until setFacSingleKey turns it on. */
 	public boolean getFacSingleKey() {
-		return false;
+		return facSingleKey;
+	}
+
+	/** Device model: turns the factory single-key mode on or off. */
+	public void setFacSingleKey(boolean on) {
+		facSingleKey = on;
 	}
 
 	public static void register() {

@@ -237,8 +237,8 @@ public class SkyMsgActivity extends BaseActivity{
 			holder.label_time.setTextSize(TypedValue.COMPLEX_UNIT_PX,28);
 			holder.label_time.setTypeface(SkyLauncherActivity.ARUDJingXiHeiE1G30_DB);
 			
-			// The month header shows on the first row and on any row whose month differs from the
-			// row above. Only the month is compared, not the year.
+			// The month header shows on the first row and on any row whose year or month differs
+			// from the row above.
 			if(position == 0)
 			{
 				Log.v("msg","position = 0 !! show !!!");
@@ -248,7 +248,8 @@ public class SkyMsgActivity extends BaseActivity{
 			{
 				Log.v("msg","position = " + position +"listData.get(position).getMonth() =" + listData.get(position).getMonth() +
 					"listData.get(position - 1).getMonth() =  " + listData.get(position - 1).getMonth());
-				if(listData.get(position).getMonth().equalsIgnoreCase(listData.get(position - 1).getMonth()))
+				if(listData.get(position).getMonth().equalsIgnoreCase(listData.get(position - 1).getMonth())
+						&& listData.get(position).getYear().equalsIgnoreCase(listData.get(position - 1).getYear()))
 				{
 					holder.rl.setVisibility(View.GONE);
 					Log.v("msg","hide !!!! position = " + position);

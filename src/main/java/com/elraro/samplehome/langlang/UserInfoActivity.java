@@ -147,6 +147,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
 			case R.id.tv_using_lesson:
 				UsingLessonPopWindow window = new UsingLessonPopWindow(this);
 				window.setTag(v.getId());
+				window.setSelected(mClasses);
 				window.setItemListener(this);
 				window.setWidth(mUsingLesson.getWidth());
 				window.showAsDropDown(mUsingLesson);

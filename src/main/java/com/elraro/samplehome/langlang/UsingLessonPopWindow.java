@@ -56,6 +56,21 @@ public class UsingLessonPopWindow extends PopupWindow implements CompoundButton.
         mOnClassedSelect = listener;
     }
 
+    /**
+     * Ticks the boxes of the lessons in selected ("A;B;"), in that order.
+     */
+    public void setSelected(String selected) {
+        CheckBox[] boxes = { mLesson1, mLesson2, mLesson3, mLesson4, mLesson5, mLesson6, mLesson7, mLesson8,
+                mLesson9, mLesson10, mLesson11, mLesson12 };
+        for (String lesson : selected.split(";")) {
+            for (CheckBox box : boxes) {
+                if (box.getText().toString().equals(lesson)) {
+                    box.setChecked(true);
+                }
+            }
+        }
+    }
+
     private void init() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.using_lesson_window_layout, null);
         this.setContentView(view);

@@ -123,7 +123,8 @@ public class ThreadPool {
 						isWaiting = true;
 						lock.wait();
 					} catch (InterruptedException e) {
-						//中断异常直接忽略
+						// Interrupted by destroy: the worker ends without running its task again.
+						return;
 					}
 				}
 				isWaiting = false;

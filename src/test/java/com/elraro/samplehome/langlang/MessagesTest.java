@@ -171,7 +171,8 @@ public class MessagesTest {
 	public void messageListShowsNewestFirstByMonthAndOpensTheBrowser() throws Exception {
 		SkyMsgManager mgr = SkyMsgManager.getInstance(app);
 		List<SkyMsgData> list = new ArrayList<SkyMsgData>();
-		list.add(new SkyMsgData("old", "http://a.example/old", "2017,01,20,10,00,00", "1"));
+		// February of the year before: a header of its own.
+		list.add(new SkyMsgData("old", "http://a.example/old", "2016,02,20,10,00,00", "1"));
 		list.add(new SkyMsgData("feb1", "http://a.example/feb1", "2017,02,03,10,00,00", "0"));
 		list.add(new SkyMsgData("feb2", "http://a.example/feb2", "2017,02,09,10,00,00", "0"));
 		mgr.add(list);

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -120,6 +121,21 @@ public class ProfileTest {
 		assertEquals(first.getText() + ";", lessons.getText().toString());
 		edit.findViewById(R.id.save).performClick();
 		assertEquals(first.getText() + ";", SharePreferencesUtils.get("classes", "?"));
+	}
+
+	@Test
+	public void lessonPickerOpensWithTheSavedLessonsTicked() {
+		SharePreferencesUtils.put("classes", "Picture-book English;Picture-book reading;");
+		UserInfoActivity edit = Robolectric.buildActivity(UserInfoActivity.class).setup().get();
+		TextView lessons = (TextView) edit.findViewById(R.id.tv_using_lesson);
+		lessons.performClick();
+		View content = shadowOf(app).getLatestPopupWindow().getContentView();
+		assertTrue(((CheckBox) content.findViewById(R.id.lesson_11)).isChecked());
+		assertTrue(((CheckBox) content.findViewById(R.id.lesson_1)).isChecked());
+		assertFalse(((CheckBox) content.findViewById(R.id.lesson_3)).isChecked());
+		// One more tick adds to the saved lessons.
+		((CheckBox) content.findViewById(R.id.lesson_3)).performClick();
+		assertEquals("Picture-book English;Picture-book reading;Arts and crafts;", lessons.getText().toString());
 	}
 
 	@Test

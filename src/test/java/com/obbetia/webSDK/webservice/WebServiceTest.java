@@ -137,6 +137,8 @@ public class WebServiceTest {
 			public void onCallbackMainThread(RestClient.CallResult value) {
 			}
 		});
+		String key = "Framework/tvos/index.php/base/upgrade/upgradeAction/getUpgradeInfo";
+		int before = server.requests(key).size();
 		try {
 			assertNull(service.getUpgradeInfoNew("00aa").getObject());
 			assertTrue(done.await(10, TimeUnit.SECONDS));
@@ -145,6 +147,9 @@ public class WebServiceTest {
 		}
 		assertEquals("getUpgradeInfo", got.get().actionName);
 		assertEquals(20, got.get().value.toObject(UpgradeDomain.class).final_version);
+		// The pool's destroy ends its idle workers: the call is not sent again.
+		Thread.sleep(300);
+		assertEquals(before + 1, server.requests(key).size());
 	}
 
 	@Test

@@ -67,7 +67,7 @@ public class ChannelEditManager {
      * listMapClear calls or edits made through this class show through it. An empty cache counts
      * as no cache and the table is read again.
      */
-    public HashMap<String, Channel> getDBTableList(Source sourceIn) {
+    public synchronized HashMap<String, Channel> getDBTableList(Source sourceIn) {
         switch (sourceIn.getSourceNameEnum()) {
             case ATV:
                 if (null != atvMap && atvMap.size() > 0) {
@@ -173,7 +173,7 @@ public class ChannelEditManager {
      * non-empty cache is used when present. Otherwise rows with delete_flag = 0 are read from the
      * table, and the cache is not filled.
      */
-    public List<Channel> getDBTableSortList(Source sourceIn) {
+    public synchronized List<Channel> getDBTableSortList(Source sourceIn) {
         List<Channel> dbTableSortList = null;
         Iterator<Map.Entry<String, Channel>> iter = null;
         switch (sourceIn.getSourceNameEnum()) {
@@ -257,7 +257,7 @@ public class ChannelEditManager {
      * cur_time first, and the stable sort keeps that order only among channels with equal
      * mapindex. From the cache, HashMap iteration order decides ties.
      */
-    public List<Channel> getDeletedChannelList(Source sourceIn) {
+    public synchronized List<Channel> getDeletedChannelList(Source sourceIn) {
         SkyTVDebug.debug("getDeletedChannelList sourceIn" + sourceIn.getDisplayName());
         Iterator<Map.Entry<String, Channel>> iter = null;
         switch (sourceIn.getSourceNameEnum()) {
@@ -342,7 +342,7 @@ public class ChannelEditManager {
      * Drops the source's table, recreates it empty and empties the cache map in place, so maps
      * earlier returned by getDBTableList become empty too.
      */
-    public void cleanChannelEditValues(Source sourceIn) {
+    public synchronized void cleanChannelEditValues(Source sourceIn) {
         this.initTableOperate(sourceIn);
         boolean ret = this.isDBTableExist(tableOperate);
         if (ret) {
@@ -363,7 +363,7 @@ public class ChannelEditManager {
      * calling twice with the same list stores each id twice. A channel whose type is null throws
      * at toString.
      */
-    public void createChannelEditTabDb(List<Channel> channelList, Source sourceIn) {
+    public synchronized void createChannelEditTabDb(List<Channel> channelList, Source sourceIn) {
         this.initTableOperate(sourceIn);
         this.createDBTableIfNotExist();
         boolean ret = this.isDBTableExist(tableOperate);
@@ -384,7 +384,7 @@ public class ChannelEditManager {
      * one is kept. The old map is cleared first, so anyone holding it sees it empty. The table is
      * not touched.
      */
-    public void createChannelEditTabCache(List<Channel> channelList, Source sourceIn) {
+    public synchronized void createChannelEditTabCache(List<Channel> channelList, Source sourceIn) {
         this.initTableOperate(sourceIn);
         HashMap<String, Channel> chMapList = new HashMap<String, Channel>();
         if (null != channelList) {
@@ -425,7 +425,7 @@ public class ChannelEditManager {
      * Unlike cleanChannelEditValues, the table is left dropped; a later write recreates it through
      * createDBTableIfNotExist.
      */
-    public void resetChannelTable(Source sourceIn) {
+    public synchronized void resetChannelTable(Source sourceIn) {
         this.initTableOperate(sourceIn);
         boolean ret = this.isDBTableExist(tableOperate);
         if (ret) {
