@@ -33,8 +33,7 @@ public class LogAPIForPushTest {
 
 	@Before
 	public void setUp() throws Exception {
-		server = new StandInServer(new File(getClass().getResource("/standin").toURI())).start();
-		System.setProperty("webSDK.log.host", server.hostPort());
+		serve("/standin");
 		// The handlers are process-wide singletons; each test starts them afresh.
 		for (Class<?> c : new Class<?>[] { LogAPIForPush.class, LogModuleHandle.class, CrashLogHandler.class,
 				VideoLogHandler.class, ModuleLogHandler.class, TVChannelLogHandler.class }) {
@@ -48,6 +47,12 @@ public class LogAPIForPushTest {
 	public void tearDown() {
 		System.clearProperty("webSDK.log.host");
 		server.stop();
+	}
+
+	/** Starts the log server stand-in over a test resource folder and points the SDK at it. */
+	private void serve(String folder) throws Exception {
+		server = new StandInServer(new File(getClass().getResource(folder).toURI())).start();
+		System.setProperty("webSDK.log.host", server.hostPort());
 	}
 
 	private LogAPIForPush push(ILogSdk sdk) {
@@ -119,8 +124,7 @@ public class LogAPIForPushTest {
 
 		// A digest the server knows ("0") is not followed by its stack.
 		server.stop();
-		server = new StandInServer(new File(getClass().getResource("/standin-known").toURI())).start();
-		System.setProperty("webSDK.log.host", server.hostPort());
+		serve("/standin-known");
 		push.handleData(submitter.CrashStack("java.lang.IllegalStateException", "e5f6"));
 		assertEquals(1, server.requests(ADD_ERROR).size());
 		assertTrue(server.requests(ADD_ERROR_INFO).isEmpty());

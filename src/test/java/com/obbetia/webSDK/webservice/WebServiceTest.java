@@ -34,6 +34,7 @@ import org.junit.Test;
 
 /** The web SDK's client kinds against the stand-in server on loopback. */
 public class WebServiceTest {
+	private static final String UPGRADE_INFO = "Framework/tvos/index.php/base/upgrade/upgradeAction/getUpgradeInfo";
 	private static StandInServer server;
 
 	@BeforeClass
@@ -65,7 +66,7 @@ public class WebServiceTest {
 
 		assertEquals(20, d.final_version);
 		assertEquals("fixes", d.desc);
-		StandInServer.Request r = last("Framework/tvos/index.php/base/upgrade/upgradeAction/getUpgradeInfo");
+		StandInServer.Request r = last(UPGRADE_INFO);
 		assertEquals("s1", r.params.get("_s"));
 		assertEquals("00aa", r.params.get("mac"));
 		assertTrue(r.params.containsKey("ws"));
@@ -137,8 +138,7 @@ public class WebServiceTest {
 			public void onCallbackMainThread(RestClient.CallResult value) {
 			}
 		});
-		String key = "Framework/tvos/index.php/base/upgrade/upgradeAction/getUpgradeInfo";
-		int before = server.requests(key).size();
+		int before = server.requests(UPGRADE_INFO).size();
 		try {
 			assertNull(service.getUpgradeInfoNew("00aa").getObject());
 			assertTrue(done.await(10, TimeUnit.SECONDS));
@@ -149,7 +149,7 @@ public class WebServiceTest {
 		assertEquals(20, got.get().value.toObject(UpgradeDomain.class).final_version);
 		// The pool's destroy ends its idle workers: the call is not sent again.
 		Thread.sleep(300);
-		assertEquals(before + 1, server.requests(key).size());
+		assertEquals(before + 1, server.requests(UPGRADE_INFO).size());
 	}
 
 	@Test
