@@ -461,9 +461,9 @@ public class SkyTvEPGApi extends SkyTvApi {
 
     /**
      * This filters the whole channel list of the source with a case-sensitive substring match. An
-     * empty py matches every channel. A null py, or a channel whose search_key_word is null,
-     * throws a NullPointerException that is not caught here. If getChannelList fails, the result
-     * is simply empty.
+     * empty py matches every channel. Each channel's search_key_word is made from its name (see
+     * Channel). A null py throws a NullPointerException that is not caught here. If
+     * getChannelList fails, the result is simply empty.
      */
     public List<Channel> searchChannelListByPinYin(Source source, String py) {
         List<Channel> list = getChannelList(source);

@@ -3,6 +3,8 @@ package com.elraro.tv.define.object;
 import java.util.ArrayList;
 import java.util.List;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+
 /**
  * A channel of a source; mirror of plugins.platform.tv.defines.Channelp (CHANNEL_TYPE names equal
  * CHANNELP_TYPE names) with the framework's extras. Two channels are equal when id and source are.
@@ -32,11 +34,27 @@ public class Channel extends SkyTvObject {
 
 	public Channel(String name) {
 		this.name = name;
+		this.search_key_word = searchKeyWord(name);
 	}
 
 	public Channel(String id, String name) {
+		this(name);
 		this.id = id;
-		this.name = name;
+	}
+
+	/**
+	 * The key that searchChannelListByPinYin matches: the lower-case first letter of the pinyin of
+	 * each Chinese character, every other character lower-cased; null for a channel without a name.
+	 */
+	private static String searchKeyWord(String name) {
+		if (name == null)
+			return null;
+		StringBuilder key = new StringBuilder();
+		for (char c : name.toCharArray()) {
+			String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(c);
+			key.append(pinyin != null && pinyin.length > 0 ? pinyin[0].charAt(0) : Character.toLowerCase(c));
+		}
+		return key.toString();
 	}
 
 	public void setObject(Object obj) {

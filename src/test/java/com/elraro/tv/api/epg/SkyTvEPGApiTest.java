@@ -82,6 +82,14 @@ public class SkyTvEPGApiTest {
 		assertFalse(api.hasEPG(Source.DVBC()));
 	}
 
+	/** Search by pinyin: the typed letters match the first letters of a Chinese name's pinyin, or Latin text as is. */
+	@Test
+	public void searchByPinYinMatchesTheChannelsKey() {
+		assertEquals("[a2]", ids(api.searchChannelListByPinYin(Source.ATV(), "n ws")).toString());
+		assertEquals("[a1]", ids(api.searchChannelListByPinYin(Source.ATV(), "cctv-1")).toString());
+		assertEquals("[a1, a2, a3]", ids(api.searchChannelListByPinYin(Source.ATV(), "")).toString());
+	}
+
 	/** J8: a channel of the list plays through the ATV plug-in and becomes the TV's current channel. */
 	@Test
 	public void channelOfTheListPlaysThroughItsPlugIn() throws Exception {
