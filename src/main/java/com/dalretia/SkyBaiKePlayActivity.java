@@ -146,9 +146,12 @@ public class SkyBaiKePlayActivity extends Activity {
 					// Any manual step stops the slideshow and resets its toggle icon, so the timer
 					// never moves index at the same time.
 					if (mTimer!=null) {
+						synchronized (SkyBaiKePlayActivity.this) {
 						mTimer.cancel();                      
 						mTimer = null;                                    
 						index = shownIndex;
+						}
+						handler.removeMessages(1);
 					}
 					if (switchModel == 0) {
 						buttonAuton.setBackgroundResource(R.drawable.picture_model_close); 
@@ -184,9 +187,12 @@ public class SkyBaiKePlayActivity extends Activity {
             	Log.d("gene", "index = " + index);
             	Log.d("gene", "imageNameSequenceList.size() = " + imageNameSequenceList.size());
        		    if (mTimer!=null) {
+       		    	synchronized (SkyBaiKePlayActivity.this) {
        			   	mTimer.cancel();
                 	mTimer = null;
                 	index = shownIndex;
+       		    	}
+                	handler.removeMessages(1);
             	}
             	if (switchModel == 0) {
             		buttonAuton.setBackgroundResource(R.drawable.picture_model_close); 
@@ -235,6 +241,10 @@ public class SkyBaiKePlayActivity extends Activity {
 							mTimer.schedule(new TimerTask() { 	   		    
 								 @Override 	 	   		     
 								 public void run() {
+								  synchronized (SkyBaiKePlayActivity.this) {
+									if (owner != mTimer) {
+										return;
+									}
 									// This runs on the timer thread, so the current index goes to
 									// the main-thread handler in arg1 instead of touching views.
 									// The index then advances and wraps after the last image. With
@@ -251,7 +261,9 @@ public class SkyBaiKePlayActivity extends Activity {
 			    			    		Log.d("GENE", "index1 = " + index);
 			    			    		index = 0;
 			    			    	}
+								  }
 								 }
+								 private final Timer owner = mTimer;
 							}, 100, 3500);
 						} else {
 							Log.d("GENE", "index2 = " + index);
@@ -264,9 +276,12 @@ public class SkyBaiKePlayActivity extends Activity {
 	       		    Log.d("GENE", "switchmode = " + switchModel);
 					switchModel = 1;
 					if (mTimer!=null) {
+						synchronized (SkyBaiKePlayActivity.this) {
 						mTimer.cancel();
 						mTimer = null;
 						index = shownIndex;
+						}
+						handler.removeMessages(1);
 					}	       	       	       	       	       			 					
 	       		}
 			}
