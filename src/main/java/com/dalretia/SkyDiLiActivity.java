@@ -76,6 +76,9 @@ public class SkyDiLiActivity extends Activity {
     @Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (diliContext == this) {
+			diliContext = null;
+		}
 		System.gc();
     }	
     
@@ -107,7 +110,16 @@ public class SkyDiLiActivity extends Activity {
 		Log.i("gene" , "resId == " + resId);
 		Log.i("gene" , "context == " + context);
 		//get resources from raw
-		return BitmapFactory.decodeStream(context.getResources().openRawResource(resId), null, opt);
+		InputStream is = context.getResources().openRawResource(resId);
+		try {
+			return BitmapFactory.decodeStream(is, null, opt);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				Log.i("gene" , "close failed == " + e);
+			}
+		}
 	}
 	
 	public class ItemClickListener implements AdapterView.OnItemClickListener {
