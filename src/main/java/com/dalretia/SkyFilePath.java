@@ -30,7 +30,7 @@ public class SkyFilePath {
         File []fileArray=fileAll.listFiles(); 
         
          
-        for (int i = 0; i < fileArray.length; i++) 
+        for (int i = 0; fileArray != null && i < fileArray.length; i++) 
         { 
         // 取得文件
             File file = fileArray[i]; 
