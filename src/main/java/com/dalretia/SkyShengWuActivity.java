@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.elraro.samplehome.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 
@@ -163,6 +164,7 @@ public class SkyShengWuActivity extends Activity{
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        shengwuContext = null;
         // System.gc is only a request, and the VM may ignore it.
         System.gc();
     } 
@@ -182,7 +184,15 @@ public class SkyShengWuActivity extends Activity{
         Log.i("gene", "resId == " + resId);
         Log.i("gene", "context == " + context);
         InputStream is = context.getResources().openRawResource(resId);
-        // Returns null if the resource can't be decoded.
-        return BitmapFactory.decodeStream(is,null,opt);
+        try {
+            // Returns null if the resource can't be decoded.
+            return BitmapFactory.decodeStream(is,null,opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                Log.w("gene", "close failed", e);
+            }
+        }
     }
 }
