@@ -18,6 +18,7 @@ import android.widget.Toast;
 
 import com.elraro.samplehome.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -191,6 +192,14 @@ public class SkyTianWenActivity extends Activity{
         Log.i("gene", "context == " + context);
         InputStream is = context.getResources().openRawResource(resId);
         // Returns null if the resource can't be decoded.
-        return BitmapFactory.decodeStream(is,null,opt);
+        try {
+            return BitmapFactory.decodeStream(is,null,opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                Log.w("gene", "close failed", e);
+            }
+        }
     }
   }
