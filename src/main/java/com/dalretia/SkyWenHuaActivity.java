@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.elraro.samplehome.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
 
@@ -196,6 +197,9 @@ public class SkyWenHuaActivity extends Activity{
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (wenhuaContext == this) {
+			wenhuaContext = null;
+		}
 		// Only a hint to the VM; collection may not run immediately.
 		System.gc();
 	}
@@ -214,6 +218,14 @@ public class SkyWenHuaActivity extends Activity{
         Log.i("gene", "resId == " + resId);
         Log.i("gene", "context == " + context);
         InputStream is = context.getResources().openRawResource(resId);
-        return BitmapFactory.decodeStream(is, null, opt);
+        try {
+            return BitmapFactory.decodeStream(is, null, opt);
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                Log.i("gene", "close stream failed: " + e);
+            }
+        }
 	}
 }
