@@ -229,6 +229,33 @@ public class TianWenGridViewAdapter extends BaseAdapter{
          }else{  
             holder = (ViewHolder) convertView.getTag();  
          }
+        switch(activity_type)
+        {
+        case 1:
+            holder.iCon.setImageResource(SkyUiSource.tianwen_icon[position]);
+            holder.nameView.setText(SkyUiSource.tianwen_data[position]);
+            break;
+        case 2:
+            holder.iCon.setImageResource(SkyUiSource.dili_icon[position]);
+            holder.nameView.setText(SkyUiSource.dili_data[position]);
+            break;
+        case 3:
+            holder.iCon.setImageResource(SkyUiSource.keji_icon[position]);
+            holder.nameView.setText(SkyUiSource.keji_data[position]);
+            break;
+        case 4:
+            holder.iCon.setImageResource(SkyUiSource.shengwu_icon[position]);
+            holder.nameView.setText(SkyUiSource.shengwu_data[position]);
+            break;
+        case 5:
+            holder.iCon.setImageResource(SkyUiSource.shehui_icon[position]);
+            holder.nameView.setText(SkyUiSource.shehui_data[position]);
+            break;
+        case 6:
+            holder.iCon.setImageResource(SkyUiSource.wenhua_icon[position]);
+            holder.nameView.setText(SkyUiSource.wenhua_data[position]);
+            break;
+        }
         // Font and size are applied on every call, including recycled rows. The size of 58 is in
         // raw pixels (COMPLEX_UNIT_PX), so it is not scaled for screen density.
         holder.nameView.setTypeface(SkyBaiKeActivity.ARUDJingXiHeiE1G30_HV);
