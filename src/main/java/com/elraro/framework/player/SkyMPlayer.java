@@ -49,7 +49,7 @@ public abstract class SkyMPlayer {
 	public SkyMPlayer(){};
     
     /**
-     * Creates the map on first use. updatePlayList needs the map to exist, so call this first.
+     * Creates the map on first use. updatePlayList calls this too, so the map exists there.
      */
     public  HashMap<Integer, SkyPlayerItem> getPlayList(){
     	if(playList == null){
@@ -68,7 +68,7 @@ public abstract class SkyMPlayer {
     	// The lock is taken per item, so other threads may see the list part way through an
     	// update.
     	for(SkyPlayerItem item : items){
-    		synchronized (playList) {
+    		synchronized (getPlayList()) {
         		playList.put(item.index, item);
         		SkyLogger.d("ZC", ">ZC<  updatePlayList item name="+item.name);
 			}
