@@ -97,6 +97,7 @@ public class SkyPlayerItem implements Serializable {
 			this.needPay = item.needPay;
 		} catch (Exception e) {
 			e.printStackTrace();
+			throw new IllegalArgumentException("Cannot read SkyPlayerItem from data", e);
 		}
 	}
 	

@@ -280,6 +280,8 @@ public class SkyLocalPlayerApi {
 			e.printStackTrace();
 		} catch (SkyCmdPathErrorException e) {
 			e.printStackTrace();
+		} catch (IllegalArgumentException e) {
+			e.printStackTrace();
 		}
 		
 		return null;

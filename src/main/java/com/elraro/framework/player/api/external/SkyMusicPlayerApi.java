@@ -314,11 +314,13 @@ public class SkyMusicPlayerApi {
 			
 			byte[] res = SkyApplication.getApplication().execCommand(listener, cmdUrl, null);
 			// The whole reply is passed to SkyPlayerItem rather than a "value" field; null is
-			// returned only if the URI fails.
+			// returned if the URI fails or the reply holds no item.
 			item = new SkyPlayerItem(res);
 		} catch (URISyntaxException e) {
 			e.printStackTrace();
 		} catch (SkyCmdPathErrorException e) {
+			e.printStackTrace();
+		} catch (IllegalArgumentException e) {
 			e.printStackTrace();
 		}
 		

@@ -335,6 +335,9 @@ public class SkyPlayerApi {
 		catch (SkyCmdPathErrorException e) {
 			e.printStackTrace();
 		}
+		catch (IllegalArgumentException e) {
+			e.printStackTrace();
+		}
 
 		return null;
 	}
