@@ -165,16 +165,30 @@ public class SkyPlayerVideoUrlResult {
 
         result.videoId = this.videoId;
 
+        result.parseException = this.parseException;
+        result.cookie = this.cookie;
+        result.UA = this.UA;
+        result.name = this.name;
+        result.rsPath = this.rsPath;
+        result.live = this.live;
+
         return result;
     }
 
 
     public boolean equals(Object object) {
 
+        if (!(object instanceof SkyPlayerVideoUrlResult)) {
+            return false;
+        }
         SkyPlayerVideoUrlResult url = (SkyPlayerVideoUrlResult)object;
-        return (this.videoURLLD == url.videoURLLD &&
-                this.videoURLSD == url.videoURLSD &&
-                this.videoURLHD == url.videoURLHD);
+        return (sameString(this.videoURLLD, url.videoURLLD) &&
+                sameString(this.videoURLSD, url.videoURLSD) &&
+                sameString(this.videoURLHD, url.videoURLHD));
+    }
+
+    private static boolean sameString(String a, String b) {
+        return (a == null) ? (b == null) : a.equals(b);
     }
 
 
