@@ -132,6 +132,8 @@ public class SkyMediaPlayer implements ISkyMediaPlayer{
 	@Override
 	public void load(String url) {
 		SkyLogger.d("ZC",">ZC<  SkyMediaPlayer load url : "+ url);
+		if( player == null )
+			return;
 		switch(kernelType) {
 		case KERNEL_PLATFORM:
 			// Every platform kernel is loaded with HARDMPEG, including one initialised as
@@ -285,7 +287,8 @@ public class SkyMediaPlayer implements ISkyMediaPlayer{
 		boolean ret = false;
 		switch(kernelType) {
 		case KERNEL_PLATFORM:
-			ret = ((SkyPlatformPlayer) player).switchVideoMute(on);
+			if( player != null )
+				ret = ((SkyPlatformPlayer) player).switchVideoMute(on);
 			break;
 		}
 		return ret;
@@ -296,7 +299,8 @@ public class SkyMediaPlayer implements ISkyMediaPlayer{
 		boolean ret = false;
 		switch(kernelType) {
 		case KERNEL_PLATFORM:
-			ret = ((SkyPlatformPlayer) player).setAudioTrack(index);
+			if( player != null )
+				ret = ((SkyPlatformPlayer) player).setAudioTrack(index);
 			break;
 		}	
 		return ret;
@@ -307,7 +311,10 @@ public class SkyMediaPlayer implements ISkyMediaPlayer{
 		List<SkyPlayerAudioData> ret = null;
 		switch(kernelType) {
 		case KERNEL_PLATFORM:
-			ret = ((SkyPlatformPlayer) player).getAudioTrackList();
+			if( player != null )
+				ret = ((SkyPlatformPlayer) player).getAudioTrackList();
+			else
+				ret = new LinkedList<SkyPlayerAudioData>();
 			break;
 		case KERNEL_BJ:
 			ret = new LinkedList<SkyPlayerAudioData>();
@@ -323,7 +330,10 @@ public class SkyMediaPlayer implements ISkyMediaPlayer{
 		SkyPlayerAudioData ret = null;
 		switch(kernelType) {
 		case KERNEL_PLATFORM:
-			ret = ((SkyPlatformPlayer) player).getCurrentAudioTrack();
+			if( player != null )
+				ret = ((SkyPlatformPlayer) player).getCurrentAudioTrack();
+			else
+				ret = new SkyPlayerAudioData();
 			break;
 		case KERNEL_BJ:
 			ret = new SkyPlayerAudioData();
@@ -339,7 +349,8 @@ public class SkyMediaPlayer implements ISkyMediaPlayer{
 		boolean ret = false;
 		switch(kernelType) {
 		case KERNEL_PLATFORM:
-			ret = ((SkyPlatformPlayer) player).setSoundChannel(sound);
+			if( player != null )
+				ret = ((SkyPlatformPlayer) player).setSoundChannel(sound);
 			break;
 		}
 		return ret;
@@ -350,7 +361,8 @@ public class SkyMediaPlayer implements ISkyMediaPlayer{
 		boolean ret = false;
 		switch(kernelType) {
 		case KERNEL_PLATFORM:
-			ret = ((SkyPlatformPlayer) player).setExternalSubtitle(path);
+			if( player != null )
+				ret = ((SkyPlatformPlayer) player).setExternalSubtitle(path);
 			break;
 		}
 		return ret;
@@ -361,7 +373,8 @@ public class SkyMediaPlayer implements ISkyMediaPlayer{
 		boolean ret = false;
 		switch(kernelType) {
 		case KERNEL_PLATFORM:
-			ret = ((SkyPlatformPlayer) player).setInternalSubtitle(index);
+			if( player != null )
+				ret = ((SkyPlatformPlayer) player).setInternalSubtitle(index);
 			break;
 		}
 		return ret;
@@ -372,7 +385,10 @@ public class SkyMediaPlayer implements ISkyMediaPlayer{
 		SkyPlayerSubtitleData ret = null;
 		switch(kernelType) {
 		case KERNEL_PLATFORM:
-			ret = ((SkyPlatformPlayer) player).getCurrentInternalSubtitle();
+			if( player != null )
+				ret = ((SkyPlatformPlayer) player).getCurrentInternalSubtitle();
+			else
+				ret = new SkyPlayerSubtitleData();
 			break;
 		case KERNEL_BJ:
 			ret = new SkyPlayerSubtitleData();
@@ -388,7 +404,10 @@ public class SkyMediaPlayer implements ISkyMediaPlayer{
 		List<SkyPlayerSubtitleData> ret = null;
 		switch(kernelType) {
 		case KERNEL_PLATFORM:
-			ret = ((SkyPlatformPlayer) player).getInternalSubtitleList();
+			if( player != null )
+				ret = ((SkyPlatformPlayer) player).getInternalSubtitleList();
+			else
+				ret = new LinkedList<SkyPlayerSubtitleData>();
 			break;
 		case KERNEL_BJ:
 			ret = new LinkedList<SkyPlayerSubtitleData>();
@@ -440,7 +459,8 @@ public class SkyMediaPlayer implements ISkyMediaPlayer{
 	
 	@Override
 	public void setLoadingCache(int value) {
-		player.setLoadingCache(value);
+		if( player != null )
+			player.setLoadingCache(value);
 	}
 
 	public void isTV(boolean TV){
