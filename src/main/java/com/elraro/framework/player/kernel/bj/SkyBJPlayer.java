@@ -51,6 +51,8 @@ public class SkyBJPlayer extends SkyAbstractPlayer implements ISkyBJPlayer, SkyB
         skyBjPlayer.setBackgroundColor(0x00000000);
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         skyBjPlayer.setLayoutParams(params);
+        if (displayMode != SkyPlayerParameter.SKY_CFG_TV_DISPLAY_MODE_ENUM_TYPE.SKY_CFG_TV_DISPLAY_MODE_AUTO)
+            skyBjPlayer.setDisplayMode(displayMode);
     }
 
     @Override
