@@ -132,6 +132,7 @@ public class BjVideoView extends SurfaceView {
 				mSkyAbstractPlayerListener.onInfo(SkyPlayerInfo.BUFFERING_START, "");
 				// The first report runs at once, then repeats every 1000 ms. canBuffer suppresses
 				// reports once buffering has ended.
+				stopTimer();
 				timer = new Timer();
 				timer.schedule(new TimerTask() {
 					@Override
@@ -278,6 +279,7 @@ public class BjVideoView extends SurfaceView {
 		if (mUri == null) {
 			return;
 		}
+		stopTimer();
 		// This broadcast asks the music service to pause before video playback opens.
 		Intent i = new Intent("com.android.music.musicservicecommand");
 		i.putExtra("command", "pause");
