@@ -168,6 +168,7 @@ public class SkyBjPlayer {
                 // Native arg1 == 1 is reported as what=1, extra=1. Any other value is reported as
                 // what=2 (this message code) with extra=arg1, e.g. arg1=5 gives onError(mp, 2, 5).
                 case FN_PLAYER_MESSAGE_OPEN_FAILED:
+                    prepareFlag = true;
                     if (mOnErrorListener != null) {
                     	if(msg.arg1 == 1) mOnErrorListener.onError(myMediaPlayer, 1, 1);
                     	else  mOnErrorListener.onError(myMediaPlayer, msg.what, msg.arg1);
@@ -291,6 +292,7 @@ public class SkyBjPlayer {
     }
     
     public void stop(){
+    	sky_media_player_stop();
     	// getCurrentPosition reads 0 until the next position message.
     	currentPosition = 0;
     	isPlayingFlag = false;
@@ -417,7 +419,8 @@ public class SkyBjPlayer {
     
     /**
      * Opens only when prepareFlag is true. It starts true and is set back to true by the first
-     * READY_TO_PLAY that has a prepared listener, so repeated calls in between are ignored. An
+     * READY_TO_PLAY that has a prepared listener, or by an open failure, so repeated calls in
+     * between are ignored. An
      * empty cookie or UA is skipped; a null one throws.
      */
     public void prepare(int begin_time,String strCookie,String strUA){
