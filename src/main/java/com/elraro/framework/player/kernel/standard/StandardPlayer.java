@@ -64,11 +64,11 @@ public class StandardPlayer extends SurfaceView implements
     private int top = 0;
 
     /**
-     * This state is static, so every StandardPlayer instance reads and writes the same value.
-     * stop() and release() on one instance decide whether to call MediaPlayer.stop() from whatever
-     * state another instance last set.
+     * This state belongs to this StandardPlayer instance only.
+     * stop() and release() decide whether to call MediaPlayer.stop() from the state this instance
+     * last set.
      */
-    private static SkyPlayerParameter.SkyPlayerState mCurrentState = SkyPlayerParameter.SkyPlayerState.STATE_IDLE;
+    private SkyPlayerParameter.SkyPlayerState mCurrentState = SkyPlayerParameter.SkyPlayerState.STATE_IDLE;
 
     private String currentLang = "";
 
@@ -287,13 +287,16 @@ public class StandardPlayer extends SurfaceView implements
             try {
                 SkyLogger.d("ZC", ">ZC< this is MediaPlayer kernel release start");
 
-                // MediaPlayer.stop() is skipped while preparing or idle, and release() is skipped
-                // only when idle. Whatever happens, the reference is dropped and the state returns
+                // MediaPlayer.stop() is skipped while preparing or idle, and release() is always
+                // called. Whatever happens, the reference is dropped and the state returns
                 // to IDLE below.
-                if(mCurrentState != SkyPlayerParameter.SkyPlayerState.STATE_PREPARING && mCurrentState != SkyPlayerParameter.SkyPlayerState.STATE_IDLE)
-                    mMediaPlayer.stop();
-                if(mCurrentState != SkyPlayerParameter.SkyPlayerState.STATE_IDLE)
-                    mMediaPlayer.release();
+                try {
+                    if(mCurrentState != SkyPlayerParameter.SkyPlayerState.STATE_PREPARING && mCurrentState != SkyPlayerParameter.SkyPlayerState.STATE_IDLE)
+                        mMediaPlayer.stop();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
+                mMediaPlayer.release();
 
                 SkyLogger.d("ZC", ">ZC< this is MediaPlayer kernel release end");
             } catch (Exception e) {
@@ -319,10 +322,13 @@ public class StandardPlayer extends SurfaceView implements
                 SkyLogger.d("ZC", ">ZC< this is MediaPlayer kernel stop start :"+mCurrentState+"; this "+this);
                 SkyLogger.d("ZC", ">ZC< this is MediaPlayer kernel stop start :"+mCurrentState+"; this "+this);
 
-                if(mCurrentState != SkyPlayerParameter.SkyPlayerState.STATE_PREPARING && mCurrentState != SkyPlayerParameter.SkyPlayerState.STATE_IDLE)
-                    mMediaPlayer.stop();
-                if(mCurrentState != SkyPlayerParameter.SkyPlayerState.STATE_IDLE)
-                    mMediaPlayer.release();
+                try {
+                    if(mCurrentState != SkyPlayerParameter.SkyPlayerState.STATE_PREPARING && mCurrentState != SkyPlayerParameter.SkyPlayerState.STATE_IDLE)
+                        mMediaPlayer.stop();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
+                mMediaPlayer.release();
 
                 SkyLogger.d("ZC", ">ZC< this is MediaPlayer kernel stop end");
             } catch (Exception e) {
@@ -714,6 +720,7 @@ public class StandardPlayer extends SurfaceView implements
                 // The buffering poller reports progress every 1000 ms, starting immediately. Once
                 // the state is IDLE, it asks handler to shut it down rather than stopping itself
                 // from its own thread.
+                stopTimer();
                 timer = new ScheduledThreadPoolExecutor(1);
                 timer.scheduleAtFixedRate(new Runnable() {
                     @Override
