@@ -472,7 +472,8 @@ public class SkyMediaApi {
 
 
 		Intent mIntent = null;
-		if (mediaParam.getIntentAction() != null) {
+		if (mediaParam.getIntentAction() != null
+				&& !mediaParam.getIntentAction().equals("")) {
 			mIntent = new Intent(Intent.ACTION_MAIN);
 			mIntent.setAction(mediaParam.getIntentAction());
 		} else if (mediaParam.getSkyAction() != null) {
@@ -743,7 +744,7 @@ public class SkyMediaApi {
 				intent.putExtra("item" + i, items[i].getBytes());
 			}
 		}
-		intent.putExtra("size", items.length);
+		intent.putExtra("size", items == null ? 0 : items.length);
 		intent.putExtra("startindex", startAt);
 		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
