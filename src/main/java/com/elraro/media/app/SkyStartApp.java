@@ -129,6 +129,10 @@ public class SkyStartApp {
 				if (ca.actionTarget != null&&!ca.actionTarget.equals("")) {
 					mIntent = _context.getPackageManager().getLaunchIntentForPackage(ca.actionTarget);
 				}
+				if (mIntent == null) {
+					return false;
+				}
+				mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				_context.startActivity(mIntent);
 				return true;
 			}
@@ -176,7 +180,15 @@ public class SkyStartApp {
 	private Bundle getSkyActionBundle(final String str) {
 
 		Bundle re = new Bundle();
-		HashMap<?, ?> extra_map = SkyJSONUtil.getInstance().parseObject(str, HashMap.class);
+		HashMap<?, ?> extra_map = null;
+		try {
+			extra_map = SkyJSONUtil.getInstance().parseObject(str, HashMap.class);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		if (extra_map == null) {
+			return re;
+		}
 		Set<? extends Map.Entry<?, ?>> hashSet = extra_map.entrySet();
 		for (Iterator<? extends Map.Entry<?, ?>> iterator = hashSet.iterator(); iterator.hasNext();) {
 			Map.Entry<?, ?> entry = iterator.next();
