@@ -33,7 +33,15 @@ public class SkyStartAppInfo {
 
 	@Override
 	public boolean equals(Object o) {
+		if (!(o instanceof SkyStartAppInfo)) {
+			return false;
+		}
 		return this.pname.equals(((SkyStartAppInfo) o).pname);
+	}
+
+	@Override
+	public int hashCode() {
+		return pname == null ? 0 : pname.hashCode();
 	}
 
 }
