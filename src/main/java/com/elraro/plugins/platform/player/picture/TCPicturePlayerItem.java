@@ -57,6 +57,7 @@ public class TCPicturePlayerItem implements Serializable
             source = tmp.source;
     	} catch (Exception e) {
             e.printStackTrace();
+            throw new IllegalArgumentException(e);
         }
    }
     
