@@ -288,11 +288,11 @@ public class MyApplication extends SkyApplication {
 					// 背光值上下各调一次，最终保持原值
 					if (curBackLight == 100) {
 						mTvManager.setBacklight(curBackLight - 1);
-						mTvManager.setBacklight(curBackLight + 1);
+						mTvManager.setBacklight(curBackLight);
 						return;
 					}
 					mTvManager.setBacklight(curBackLight + 1);
-					mTvManager.setBacklight(curBackLight - 1);
+					mTvManager.setBacklight(curBackLight);
 					break;
 				case INSTALL_COURSE_SUCCESS:
 					Log.d(TAG,"INSTALL_COURSE_SUCCESS");
