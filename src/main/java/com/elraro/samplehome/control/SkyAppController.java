@@ -187,7 +187,7 @@ public class SkyAppController implements SkyBaseItem.OnAppKeyListener, SkyBaseIt
             mItemData.mShape = "shape3";
 
             final PackageManager mPackageManager = MyApplication.mContext.getPackageManager();
-            String label = (String) mActivityInfo.loadLabel(mPackageManager);
+            String label = String.valueOf(mActivityInfo.loadLabel(mPackageManager));
             mItemData.mChanese = label;
             mItemData.mEnglise = label;
             mItemData.mTitle = mActivityInfo.packageName;
