@@ -204,12 +204,14 @@ public class SkyAppListActivity extends BaseActivity {
                     className = datas.get(currentPage * PAGE_SIZE + position).applicationInfo.className;
                     Log.v(TAG, "pkgName = " + pkgName + " className = " + className);
                     if (checkApp(pkgName)) {
-                        // Launches off the UI thread. pkgName and className are fields, so the
-                        // thread reads whatever they hold when it runs.
+                        // Launches off the UI thread. The thread uses copies of pkgName and
+                        // className taken at the time of this click.
+                        final String launchPkgName = pkgName;
+                        final String launchClassName = className;
                         new Thread(new Runnable() {
                             @Override
                             public void run() {
-                                MyApplication.startAppToPackageName(pkgName, className);
+                                MyApplication.startAppToPackageName(launchPkgName, launchClassName);
                             }
                         }).start();
                     } else {
