@@ -374,6 +374,9 @@ public class SkyJiaocanIndexActivity extends BaseActivity {
 
 			for (int j = begin; j < end; j++) {
 				Log.v("yuqi", "qqq = " + list.get(j).trim().indexOf("…"));
+				if (list.get(j).trim().indexOf("…") < 0) {
+					continue;
+				}
 				// An entry reads "title…page". The key is the text before the first "…" and the
 				// value is the number after the last "…". For example, "Lesson one……12" maps to
 				// 12. A repeated title overwrites the value but keeps its first position.
