@@ -43,6 +43,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.InterruptedIOException;
 import java.lang.reflect.Method;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -114,6 +115,7 @@ public class SkyKJUpgradeActivity extends BaseActivity implements View.OnClickLi
     private ImageView rightIcon = null;
     private TextView kj_upgrade_percent = null;
     private int countURL = 0;
+    private boolean netFailed = false;
     private int installAllSize = 0;
     private int installSize = 0;
     private int fileCount = 0;
@@ -331,12 +333,13 @@ public class SkyKJUpgradeActivity extends BaseActivity implements View.OnClickLi
                                     }
 
                                 }else{
-                                    mHandler.sendEmptyMessage(IS_LATEST_VERSION);
+                                    mHandler.sendEmptyMessage(netFailed ? NET_EXCEPTION : IS_LATEST_VERSION);
                                 }
                             }
                             break;
                         case -1:
-                            mHandler.sendEmptyMessage(NET_EXCEPTION);
+                            netFailed = true;
+                            sendMsg(handlerGetAppList, 1, "null");
                             break;
                         }
                     }
@@ -517,7 +520,7 @@ public class SkyKJUpgradeActivity extends BaseActivity implements View.OnClickLi
                 } else {
                     if (file.getName().contains(".")) {
                         Log.d(TAG, "修改的代码有没有生效" + file.getName());
-                        if (file.getName().split("\\.")[1].equalsIgnoreCase("apk")) {
+                        if (file.getName().substring(file.getName().lastIndexOf('.') + 1).equalsIgnoreCase("apk")) {
                             if (getAPKPackageInfo(path + "/" + file.getName()) == null) {
                                 continue;
                             }
@@ -591,24 +594,41 @@ public class SkyKJUpgradeActivity extends BaseActivity implements View.OnClickLi
         URLConnection conn = myURL.openConnection();
         conn.connect();
         InputStream is = conn.getInputStream();
-        this.fileSize = conn.getContentLength();
-        if (this.fileSize <= 0) {
-            throw new RuntimeException("无法获知文件大小 ");
-        }
-        if (is == null) {
-            throw new RuntimeException("stream is null");
-        }
-        FileOutputStream fos = new FileOutputStream(path + "/" + filename);
-        byte buf[] = new byte[1024];
-        Log.i(TAG,"url000===>"+url);
-        while (true) {
-            int numRead = is.read(buf);
-            if (numRead == -1) {
-                break;
+        FileOutputStream fos = null;
+        try {
+            this.fileSize = conn.getContentLength();
+            if (this.fileSize <= 0) {
+                throw new RuntimeException("无法获知文件大小 ");
             }
-            fos.write(buf, 0, numRead);
-            this.downLoadFileSize += numRead;
-            sendMsg(handler, 2);
+            if (is == null) {
+                throw new RuntimeException("stream is null");
+            }
+            fos = new FileOutputStream(path + "/" + filename);
+            byte buf[] = new byte[1024];
+            Log.i(TAG,"url000===>"+url);
+            while (true) {
+                if (Thread.currentThread().isInterrupted()) {
+                    throw new InterruptedIOException("download interrupted");
+                }
+                int numRead = is.read(buf);
+                if (numRead == -1) {
+                    break;
+                }
+                fos.write(buf, 0, numRead);
+                this.downLoadFileSize += numRead;
+                sendMsg(handler, 2);
+            }
+            fos.flush();
+        } finally {
+            try {
+                if (fos != null) {
+                    fos.close();
+                }
+            } finally {
+                if (is != null) {
+                    is.close();
+                }
+            }
         }
         this.downSize++;
         if(this.downSize == kjAppList.size()){
@@ -641,14 +661,19 @@ public class SkyKJUpgradeActivity extends BaseActivity implements View.OnClickLi
     private void getAllFileSize(){
         URL myURL;
         for(KJApp kjApp : kjAppList){
+            URLConnection conn = null;
             try {
                 myURL = new URL(kjApp.getUrl());
-                URLConnection conn = myURL.openConnection();
+                conn = myURL.openConnection();
                 conn.connect();
                 this.allFileSize += conn.getContentLength();
-                this.fileCount++;
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                this.fileCount++;
+                if (conn instanceof HttpURLConnection) {
+                    ((HttpURLConnection) conn).disconnect();
+                }
             }
         }
         if(this.fileCount == kjAppList.size()){
@@ -703,7 +728,7 @@ public class SkyKJUpgradeActivity extends BaseActivity implements View.OnClickLi
                 + apkPath;
         Log.d(TAG, "command = " + command);
         try {
-            process = Runtime.getRuntime().exec(command);
+            process = Runtime.getRuntime().exec(new String[] {"pm", "install", "-s", "-r", apkPath});
             process.waitFor();
             errorStream = new BufferedReader(new InputStreamReader(process.getErrorStream()));
             String line;
@@ -816,11 +841,6 @@ public class SkyKJUpgradeActivity extends BaseActivity implements View.OnClickLi
         mStatusBar = null;
         if(threadDownload != null) {
             threadDownload.interrupt();
-            try {
-                threadDownload.join();
-            } catch (InterruptedException e) {
-                e.printStackTrace();
-            }
         }
     }
 
@@ -1039,6 +1059,8 @@ public class SkyKJUpgradeActivity extends BaseActivity implements View.OnClickLi
                                                                 downFile(kjApp.getUrl(), savePAth);
                                                             }
                                                         } catch (Exception e) {
+                                                            Log.e(TAG, "下载失败" + e);
+                                                            mHandler.sendEmptyMessage(NET_EXCEPTION);
                                                         }
                                                     }
                                                 };
