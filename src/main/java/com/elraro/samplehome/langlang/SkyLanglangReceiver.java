@@ -61,7 +61,7 @@ public class SkyLanglangReceiver extends BroadcastReceiver {
 			// For a "package:" data URI, the scheme-specific part is the package name.
 			String packageName = intent.getData().getSchemeSpecificPart();
 			Log.d("langlang", "android.intent.action.PACKAGE_REMOVED packageName = " + packageName);
-			if (packageName != null) {
+			if (packageName != null && !intent.getBooleanExtra(Intent.EXTRA_REPLACING, false)) {
 				SharedPreferences sharedPreferences = mContext.getSharedPreferences("langlang_installed_course", Context.MODE_PRIVATE);
 				SharedPreferences.Editor editor = sharedPreferences.edit();
 				Map<String, ?> map = sharedPreferences.getAll();
