@@ -664,6 +664,8 @@ public class SkyLauncherUpgradeActivity extends BaseActivity{
 										mHandler.sendEmptyMessage(DOWN_LOADING);// 下载中UI展示
 										down_file(path, savePAth);
 									} catch (Exception e) {
+										Log.e(TAG, "下载失败", e);
+										mHandler.sendEmptyMessage(NET_EXCEPTION);
 									}
 								}
 							};
@@ -758,6 +760,7 @@ public class SkyLauncherUpgradeActivity extends BaseActivity{
         URLConnection conn = myURL.openConnection();
         conn.connect();
         InputStream is = conn.getInputStream();
+        try {
         fileSize = conn.getContentLength();// 根据响应获取文件大小  
         if (fileSize <= 0) {
         	Log.d(TAG, "无法获知文件大小:"+fileSize);
@@ -770,6 +773,7 @@ public class SkyLauncherUpgradeActivity extends BaseActivity{
         }
         
         FileOutputStream fos = new FileOutputStream(path +"/"+filename);
+        try {
         //把数据存入路径+文件名
 		byte buf[] = new byte[1024];
 		downLoadFileSize = 0;
@@ -777,6 +781,9 @@ public class SkyLauncherUpgradeActivity extends BaseActivity{
 		sendMsg(0);
         do{ 
   
+               if (Thread.currentThread().isInterrupted()) {
+                   return;
+               }
                int numRead = is.read(buf);
                if (numRead == -1) {  
                    break;  
@@ -786,13 +793,18 @@ public class SkyLauncherUpgradeActivity extends BaseActivity{
               // 更新进度条  
                sendMsg(1);
         } while (true);
+        } finally {
+            fos.close();
+        }
         sendMsg(2);
+        } finally {
         try {  
             is.close();  
         } catch (Exception ex) {  
 
         	Log.e("tag", "error: " + ex.getMessage(), ex);  
         }  
+        }
 
     
     }
@@ -917,11 +929,6 @@ public class SkyLauncherUpgradeActivity extends BaseActivity{
         mStatusBar = null; 
         if(thread!=null){
         	thread.interrupt();
-    		try {
-    			thread.join();
-    		} catch (InterruptedException e) {
-    			e.printStackTrace();
-    		}
         }
      }
 }
