@@ -23,7 +23,7 @@ import org.json.JSONObject;
 
 /**
  * Singleton over the table MsgTable. Rows have no key column; update and delete match rows by
- * their date string.
+ * their date string, except a date update, which matches rows by title and url.
  */
 public class SkyMsgManager {
 
@@ -354,7 +354,7 @@ public class SkyMsgManager {
         Log.d(TAG, "DBManager --> updateDate");
         ContentValues cv = new ContentValues();
         cv.put(DatabaseHelper.DATE, msg.date);
-        db.update(DatabaseHelper.TABLE_NAME, cv, "date = ?", new String[] { msg.date });
+        db.update(DatabaseHelper.TABLE_NAME, cv, "title = ? AND url = ?", new String[] { msg.title, msg.url });
     }
 
     public void updateReadFlag(SkyMsgData msg) {
