@@ -61,7 +61,7 @@ public class SkyNetActivity extends BaseActivity{
 		
 		Log.v("net", " enable = " +SkyLauncherActivity.mNetApiForWifi.isWifiEnable());
 		Log.v("net", " enable = " +SkyLauncherActivity.mNetApiForWifi.getWifiConnectSSID() );
-		Log.v("net", " getLastPwdBySSID = " +SkyLauncherActivity.mNetApiForWifi.getLastPwdBySSID(mContext,SkyLauncherActivity.mNetApiForWifi.getWifiConnectSSID()) );
+		Log.v("net", " getLastPwdBySSID = " + (SkyLauncherActivity.mNetApiForWifi.getLastPwdBySSID(mContext,SkyLauncherActivity.mNetApiForWifi.getWifiConnectSSID()) != null ? "<hidden>" : "null") );
 		Log.v("net", " info = " +SkyLauncherActivity.mNetApiForWifi.getCurrConnApInfo() );
 		Log.v("net", " type = " +SkyLauncherActivity.mNetApi.getNetType() );
 		
@@ -130,10 +130,16 @@ public class SkyNetActivity extends BaseActivity{
 					ethernet_connected.setText("已连接");
 					ethernet_connected.setVisibility(View.VISIBLE);
 				}
+				if(null != wifi_name){
+					wifi_name.setVisibility(View.INVISIBLE);
+				}
 			}else if(connectStatusStr.trim().toUpperCase().equals("WIFI")){
 				if(null != wifi_name){
 					wifi_name.setText(SkyLauncherActivity.mNetApiForWifi.getWifiConnectSSID());
 					wifi_name.setVisibility(View.VISIBLE);
+				}
+				if(null != ethernet_connected){
+					ethernet_connected.setVisibility(View.INVISIBLE);
 				}
 			}
 		}else{
