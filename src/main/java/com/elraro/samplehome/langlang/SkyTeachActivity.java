@@ -1111,12 +1111,13 @@ public class SkyTeachActivity extends BaseActivity implements OnClickListener{
 		public void run() {
 			Log.i(TAG, "install start");
 			Boolean result = false;
+			Process process = null;
 			BufferedReader bufferedReader = null;
 	        Log.d(TAG, "安装的apk文件的路径是" + path);
 	        String command = "pm install -s " + path;
 	        Log.d(TAG, "command = " + command);
 			try {
-				Process process = Runtime.getRuntime().exec(command);
+				process = Runtime.getRuntime().exec(command);
 				process.waitFor();
 				bufferedReader = new BufferedReader(
 						new InputStreamReader(process.getErrorStream()));
@@ -1139,6 +1140,9 @@ public class SkyTeachActivity extends BaseActivity implements OnClickListener{
 					} catch (IOException e) {
 						Log.e(TAG, e.getMessage(), e);
 					}
+				}
+				if (process != null) {
+					process.destroy();
 				}
 			}
 
