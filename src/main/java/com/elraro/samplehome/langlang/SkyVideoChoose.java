@@ -63,7 +63,8 @@ public class SkyVideoChoose implements View.OnClickListener
 	private final int PAGE_SIZE = 10;
 	private int pageCount = 0;
 	/**
-	 * Written only by MyOnPageChanger. setArrows reads it to decide which arrows show.
+	 * Written by MyOnPageChanger, and reset to 0 when initGridDatas gives the pager a new adapter.
+	 * setArrows reads it to decide which arrows show.
 	 */
 	private int page = 0 ;
 	/**
@@ -257,7 +258,7 @@ public class SkyVideoChoose implements View.OnClickListener
 			gv.setHorizontalSpacing(35);
 			gv.setVerticalSpacing(22);
 			gv.setColumnWidth(221);;
-			gv.setAdapter(gridViewAdapter);
+			gv.setAdapter(pageGridAdapter(i * PAGE_SIZE));
 			gv.setSelector(R.drawable.gridview_course_choose_selector);
 			gv.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 
@@ -265,9 +266,9 @@ public class SkyVideoChoose implements View.OnClickListener
 				@Override
 				public void onItemClick(AdapterView<?> arg0, View arg1,
 						int arg2, long arg3) {
-					// arg2 is the adapter position and indexes listGridDatas directly.
-					String text = listGridDatas.get(arg2).getText();
-					int pic_id = listGridDatas.get(arg2).getPicId();
+					// arg3 is the item id, which is the index into listGridDatas.
+					String text = listGridDatas.get((int) arg3).getText();
+					int pic_id = listGridDatas.get((int) arg3).getPicId();
 					String level = Integer.toString(video_level + 1);
 					// The entry name becomes "text-level" with a one-based level. For example,
 					// video_level 2 adds "text-3".
@@ -284,7 +285,32 @@ public class SkyVideoChoose implements View.OnClickListener
 			mListGridViews.add(gv);
 		}
 		SkyViewPageAdapter pageAdapter = new SkyViewPageAdapter(mContext, mListGridViews);
+		page = 0;
 		viewPagerVideo.setAdapter(pageAdapter);
+	}
+
+	private BaseAdapter pageGridAdapter(final int offset) {
+		return new BaseAdapter() {
+			@Override
+			public int getCount() {
+				return Math.min(PAGE_SIZE, listGridDatas.size() - offset);
+			}
+
+			@Override
+			public Object getItem(int position) {
+				return gridViewAdapter.getItem(offset + position);
+			}
+
+			@Override
+			public long getItemId(int position) {
+				return offset + position;
+			}
+
+			@Override
+			public View getView(int position, View convertView, ViewGroup parent) {
+				return gridViewAdapter.getView(offset + position, convertView, parent);
+			}
+		};
 	}
 	
 	/**
@@ -401,11 +427,11 @@ public class SkyVideoChoose implements View.OnClickListener
 	};
 	
 	/**
-	 * With one page both arrows stay hidden. Otherwise the left arrow is hidden on the first page
+	 * With one page or none both arrows stay hidden. Otherwise the left arrow is hidden on the first page
 	 * and the right arrow on the last. With 3 pages and page 1, both show.
 	 */
 	private void setArrows() {
-		if(pageCount == 1){
+		if(pageCount <= 1){
 			video_arrow_left.setVisibility(View.INVISIBLE);
 			video_arrow_right.setVisibility(View.INVISIBLE);
 		}else if(page == 0){
@@ -446,6 +472,7 @@ public class SkyVideoChoose implements View.OnClickListener
 
 		public void onPageSelected(int arg0) {
 			page = arg0;
+			setArrows();
 			Log.i(TAG,"当前在第"+page+"页");
 		}
 	}
