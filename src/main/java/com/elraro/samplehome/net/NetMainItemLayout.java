@@ -121,6 +121,7 @@ public class NetMainItemLayout extends LinearLayout implements View.OnClickListe
         itemName.setTextColor(mContext.getResources().getColor(R.color.white));
         statusName.setTextColor(mContext.getResources().getColor(R.color.white));
         btnRightArrow.setAlpha(1.0f);
+        btnRightArrow.setEnabled(true);
         setEnabled(true);
         setFocusable(true);
         setFocusableInTouchMode(true);
@@ -135,6 +136,7 @@ public class NetMainItemLayout extends LinearLayout implements View.OnClickListe
         itemName.setTextColor(mContext.getResources().getColor(R.color.color_white_40));
         statusName.setTextColor(mContext.getResources().getColor(R.color.color_white_40));
         btnRightArrow.setAlpha(0.4f);
+        btnRightArrow.setEnabled(false);
         loadingView.setVisibility(INVISIBLE);
         setFocusable(false);
         setFocusableInTouchMode(false);
