@@ -66,8 +66,8 @@ public class NetManager {
     }
 
     public String getIpAddress() {
-        // Unlike getIpInfo(), this has no fallback when the IP info is null.
-        return commonApi.getIpInfo().ip;
+        // Uses getIpInfo(), so the placeholder address is returned when the IP info is null.
+        return getIpInfo().ip;
     }
 
     public void startWifiScan() {
