@@ -113,10 +113,18 @@ public class SkyNetMainActivity extends BaseActivity implements NetMainItemLayou
     @Override
     public byte[] onHandler(String fromtarget, String cmd, byte[] body) {
         Log.d(TAG, "cmd = " + cmd);
-        // While paused, network events are ignored, not queued. onResume triggers a full refresh
-        // to catch up. The command is still passed to super in both cases.
+        // While paused, network events are not handled, except that an ethernet connect result
+        // clears the pending connect state. onResume triggers a full refresh to catch up. The
+        // command is still passed to super in both cases.
         if (bOnPaused.get()) {
             Log.d(TAG, "** ConnectSetting bOnPaused, not response ipc cmd **");
+            if (TC_NETWORK_BROADCAST_NET_ETH_EVENT.toString().equals(cmd)) {
+                EthEvent state = SkyObjectByteSerialzie.toObject(body, EthEvent.class);
+                if (state != EthEvent.EVENT_ETH_CABLE_CONNECTED
+                        && state != EthEvent.EVENT_ETH_CABLE_DISCONNECTED) {
+                    uiHandler.sendEmptyMessage(MSG_DISMISS_ETH_ITEM_LOADING);
+                }
+            }
         } else {
             if (TC_NETWORK_BROADCAST_NET_ETH_EVENT.toString().equals(cmd)) {
                 Log.d(TAG, "ConnectSetting onHandler : " + cmd);
@@ -407,6 +415,10 @@ public class SkyNetMainActivity extends BaseActivity implements NetMainItemLayou
         Log.d(TAG, "onConnectSettingItemClick : " + type);
         if (type == ConnectType.TYPE_ETHERNET) {
             boolean isEthernetConnected = false;
+            if (netManager == null) {
+                Log.e(TAG, "NetManager is null, not connect to SystemService yet !!!");
+                return;
+            }
             // A connected ethernet link opens the detail screen. Any other state starts a DHCP
             // connection from this screen.
             if (netManager.isNetConnected()
