@@ -272,7 +272,7 @@ public class EthernetActivity extends BaseActivity implements View.OnClickListen
 				skyIpInfo.netmask = "255.255.255.0";
 			}
 			if (skyIpInfo.gateway == null || skyIpInfo.gateway.equals("0.0.0.0")){
-				skyIpInfo.gateway = "255.255.255.255";
+				skyIpInfo.gateway = "";
 			}
 			if (skyIpInfo.dns0 == null || skyIpInfo.dns0.equals("0.0.0.0")){
 				skyIpInfo.dns0 = "192.168.1.2";
