@@ -61,7 +61,7 @@ public class WifiActivity extends BaseActivity implements WifiMainLayout.WifiLay
 	 * Keyed by SSID. If a scan holds the same SSID twice, the later entry wins here while the list
 	 * keeps both.
 	 */
-	private Map<String, SkyWifiAPItem> historyWifiApItemMap = new HashMap<String,SkyWifiAPItem>();
+	private volatile Map<String, SkyWifiAPItem> historyWifiApItemMap = new HashMap<String,SkyWifiAPItem>();
 	
 	/* 是否正在扫描 */
 	private AtomicBoolean bIsScanning = new AtomicBoolean(false) ;
@@ -366,31 +366,29 @@ public class WifiActivity extends BaseActivity implements WifiMainLayout.WifiLay
 				bIsScanning.set(false);
 			}
 			
-			// Cleared before refilling, so SSIDs that left the scan stop resolving in
+			// Rebuilt into a fresh map, so SSIDs that left the scan stop resolving in
 			// getConnectedApItem.
-			historyWifiApItemMap.clear();
+			Map<String, SkyWifiAPItem> scannedApItemMap = new HashMap<String, SkyWifiAPItem>();
 			
 			// On an empty or null result, the flag is released at once because no UI message will
 			// be posted.
 			if (wifiApItemList == null || wifiApItemList.size() == 0) {
 				Log.d(TAG, "ApList is null");
+				historyWifiApItemMap = scannedApItemMap;
 				showToast(mContext.getString(R.string.net_wifi_no_wifi_scaned), 0);
 				bDoingScanFinish.set(false);
 				
 				if (historyWifiList != null) {
-					historyWifiList.clear();
 					historyWifiList = new ArrayList<SkyWifiAPItem>();
 				}
 			} else {
 				Log.d(TAG, "scaned wifiList.size() == " + wifiApItemList.size());
-				historyWifiList = new ArrayList<SkyWifiAPItem>(wifiApItemList.size());
-				
 				for (SkyWifiAPItem apItem : wifiApItemList) {
-					historyWifiList.add(apItem);
 					// The map and the list hold the same objects. Later changes to pwd, isConfig
 					// or signal_level on an entry show in both.
-					historyWifiApItemMap.put(apItem.ssid, apItem);
+					scannedApItemMap.put(apItem.ssid, apItem);
 				}
+				historyWifiApItemMap = scannedApItemMap;
 				
 				Message msg = new Message();
 				WIFI_VIEW_TYPE currentWifiViewType = mMainLayout.getCurrentWifiView();
@@ -425,7 +423,7 @@ public class WifiActivity extends BaseActivity implements WifiMainLayout.WifiLay
 				if (bScanningWifi.get()) {
 					bScanningWifi.set(false);
 					showToast(mContext.getString(R.string.net_wifi_scaned_failed), 0);
-					historyWifiApItemMap.clear();
+					historyWifiApItemMap = new HashMap<String, SkyWifiAPItem>();
 				}
 				
 				if (bIsScanning.get()) {
@@ -1084,7 +1082,7 @@ public class WifiActivity extends BaseActivity implements WifiMainLayout.WifiLay
 			ipInfo.netmask = "255.255.255.0";
 	    }
 	    if (ipInfo.gateway == null || ipInfo.gateway.equals("0.0.0.0")) {
-			ipInfo.gateway = "255.255.255.255";
+			ipInfo.gateway = "";
 	    }	    
 	    if (ipInfo.dns0 == null || ipInfo.dns0.equals("0.0.0.0")) {
 			ipInfo.dns0 = "192.168.1.2";
