@@ -78,7 +78,7 @@ public class WifiApListScrollView extends ScrollView {
 	}
 	
 	public WifiApListItemLayout getFirstItem() {
-		return (apListLayout.getChildCount() > 0)?(WifiApListItemLayout)apListLayout.getChildAt(0):null;
+		return getFirstApItem();
 	}
 
 }
