@@ -93,7 +93,8 @@ public class WifiConnectedAplistLayout extends LinearLayout  implements WifiApLi
 		
 		// Before the top row changes, the scanned row for the network still shown there (matched
 		// by ssid) is made visible again. Only the first match is restored.
-		if (preConnectedItemData != null && apItemLayoutList != null) {
+		if (preConnectedItemData != null && apItemLayoutList != null
+				&& (apItemData == null || !preConnectedItemData.ssid.equals(apItemData.ssid))) {
 			loop:
 			for (WifiApListItemLayout itemLayout : apItemLayoutList) {
 				if (connectedItemLayout.getApItemData() != null &&
