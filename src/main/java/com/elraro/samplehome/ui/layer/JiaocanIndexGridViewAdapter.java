@@ -49,7 +49,7 @@ public class JiaocanIndexGridViewAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return page_datas.get(position);
+        return page_datas.get(getNkey(position));
     }
 
     @Override
