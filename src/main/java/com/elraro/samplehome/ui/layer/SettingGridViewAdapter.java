@@ -55,7 +55,7 @@ public class SettingGridViewAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return page_datas.get(position);
+        return getNvalue(position);
     }
 
     @Override
