@@ -52,7 +52,7 @@ public class SkyCourseGridViewAdapter extends BaseAdapter {
 
 	@Override
 	public Object getItem(int position) {
-		return arrayMap.get(position);
+		return arrayMap.get(arrayMap.keySet().toArray()[position]);
 	}
 
 	@Override
@@ -89,6 +89,8 @@ public class SkyCourseGridViewAdapter extends BaseAdapter {
 		
 		if (key.contains(mContext.getString(R.string.kinder))) {
 			holder.img_teach_corner.setVisibility(View.INVISIBLE);
+		} else {
+			holder.img_teach_corner.setVisibility(View.VISIBLE);
 		}
 		
 		// The uninstalled overlay appears only when type is 0 and the course is not installed. Any
