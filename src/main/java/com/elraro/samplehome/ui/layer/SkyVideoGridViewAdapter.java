@@ -45,7 +45,7 @@ public class SkyVideoGridViewAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return arrayMap.get(position);
+        return arrayMap.get(arrayMap.keySet().toArray()[position]);
     }
 
     @Override
@@ -83,6 +83,10 @@ public class SkyVideoGridViewAdapter extends BaseAdapter {
         }else {
             // Text before the first '-' is the title; a key without '-' uses the whole key. An
             // empty leading part leaves the text view as it was.
+            if (mHolder.ly_teach != null) {
+                mHolder.ly_teach.setVisibility(View.VISIBLE);
+            }
+            mHolder.img_teach_corner.setVisibility(View.VISIBLE);
             String [] strTmp=key.split("-");
             if(!(strTmp[0] == null || strTmp[0].isEmpty())){
                 mHolder.tv_teach.setText(strTmp[0]);
