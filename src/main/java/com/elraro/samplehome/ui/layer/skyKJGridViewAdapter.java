@@ -46,7 +46,7 @@ public class skyKJGridViewAdapter extends BaseAdapter {
 
     @Override
     public Object getItem(int i) {
-        return arrayMap.get(i);
+        return arrayMap.valueAt(i);
     }
 
     @Override
@@ -80,6 +80,8 @@ public class skyKJGridViewAdapter extends BaseAdapter {
             }else {
                 mHolder.imgCornerKj.setBackgroundResource(R.drawable.course_num_1);
             }
+        }else {
+            mHolder.imgCornerKj.setBackgroundResource(0);
         }
 
         return view;
