@@ -96,11 +96,13 @@ public class FocusFrame extends View {
     private boolean isFirst = true;
     public FocusFrame(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        mContext = context;
         initializeFocusFrame();
     }
 
     public FocusFrame(Context context, AttributeSet attrs) {
         super(context, attrs);
+        mContext = context;
         initializeFocusFrame();
     }
     public FocusFrame(Context context) {
@@ -289,7 +291,7 @@ public class FocusFrame extends View {
             Log.d("lucky", "--setFocusRect-->>" + width + " " + heigth);
             viewRect.set(location[0], location[1], location[0] + width, location[1] + heigth);
             setFocusRect(viewRect);
-        } else
+        } else if (mDefaultRect != null)
             setFocusRect(mDefaultRect);
     }
 
