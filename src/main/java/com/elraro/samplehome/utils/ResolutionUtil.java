@@ -9,6 +9,7 @@ import android.view.WindowManager;
 import com.elraro.samplehome.MyApplication;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.Properties;
 
 /**
@@ -86,12 +87,21 @@ public class ResolutionUtil {
 
 	public static Properties getProp(String pFileName) {
 		Properties prop = new Properties();
+		InputStream in = null;
 		try {
-			prop.load(MyApplication.mContext.getAssets().open(pFileName));
+			in = MyApplication.mContext.getAssets().open(pFileName);
+			prop.load(in);
 		} catch (IOException e) {
 			e.printStackTrace();
 			
 			Log.d("homedev", "---e--->>"+e.getMessage());
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException ignored) {
+				}
+			}
 		}
 		return prop;
 	}
