@@ -88,6 +88,8 @@ public class SkyLoadMainXml {
 	public static boolean syncMainPageXml(String path, String session) {
 		HttpClient client = CustomHttpClient.getHttpClient();
 		BufferedReader br = null;
+		OutputStreamWriter os = null;
+		boolean done = false;
 		// 会话不写入日志
 		LogUtil.d("syncdev", "path:" + path);
 		try {
@@ -103,7 +105,7 @@ public class SkyLoadMainXml {
 			if (!file.exists()) {
 				file.createNewFile();
 			}
-			OutputStreamWriter os = new OutputStreamWriter(
+			os = new OutputStreamWriter(
 					new FileOutputStream(file));
 			while ((readLine = br.readLine()) != null) {
 				os.write(readLine + NL);
@@ -111,6 +113,7 @@ public class SkyLoadMainXml {
 			}
 			br.close();
 			os.close();
+			done = true;
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -120,6 +123,19 @@ public class SkyLoadMainXml {
 					br.close();
 				} catch (Exception e) {
 					e.printStackTrace();
+				}
+			}
+			if (os != null) {
+				try {
+					os.close();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+			if (!done) {
+				File file = new File(path);
+				if (os != null || file.length() == 0) {
+					file.delete();
 				}
 			}
 		}
