@@ -25,8 +25,8 @@ public class SkyStringUtil {
 		} else {
 			// Only the first two parts count. "1.2.9" versus "1.2.1" returns false, and so do
 			// equal versions.
-			if (Integer.valueOf(versionArr1[1]) <= Integer
-					.valueOf(versionArr2[1])) {
+			if ((versionArr1.length > 1 ? Integer.valueOf(versionArr1[1]) : 0) <= (versionArr2.length > 1 ? Integer
+					.valueOf(versionArr2[1]) : 0)) {
 				return false;
 			}
 			return true;
