@@ -12,25 +12,42 @@ import com.elraro.tv.framework.ui.util.EpgRunnable;
  */
 public class ChannelEditThread {
 
-    public static Handler tHandler = null;
+    public static volatile Handler tHandler = null;
     private static Thread thread = null;
 
     public ChannelEditThread() {
-        if (thread == null) {
-            thread = new Thread() {
-                public void run() {
-                    Looper.prepare();
-                    tHandler = new Handler(Looper.myLooper()) {
-                        @Override
-                        public void handleMessage(Message msg) {
-                            EpgRunnable run = (EpgRunnable) msg.obj;
-                            run.run();
+        synchronized (ChannelEditThread.class) {
+            if (thread == null) {
+                thread = new Thread() {
+                    public void run() {
+                        Looper.prepare();
+                        Handler handler = new Handler(Looper.myLooper()) {
+                            @Override
+                            public void handleMessage(Message msg) {
+                                EpgRunnable run = (EpgRunnable) msg.obj;
+                                run.run();
+                            }
+                        };
+                        synchronized (ChannelEditThread.class) {
+                            tHandler = handler;
+                            ChannelEditThread.class.notifyAll();
                         }
-                    };
-                    Looper.loop();
+                        Looper.loop();
+                    }
+                };
+                thread.start();
+            }
+            boolean interrupted = false;
+            while (tHandler == null) {
+                try {
+                    ChannelEditThread.class.wait();
+                } catch (InterruptedException e) {
+                    interrupted = true;
                 }
-            };
-            thread.start();
+            }
+            if (interrupted) {
+                Thread.currentThread().interrupt();
+            }
         }
     }
 
