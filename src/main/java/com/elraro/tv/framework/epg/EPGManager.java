@@ -135,7 +135,7 @@ public class EPGManager implements IStandardEPG, EPG.IEPGUpdate, ICategoryEPG {
             }
         }
         /* 通知上层节目单已更新 */
-        listener.onEPGManagerUpdate(this);
+        listener.onEPGUpdate_EpgEvent(this, in_channel);
     }
 
     @Override
