@@ -35,7 +35,9 @@ public class EpgBookAlarm {
      * The listener is read on every tick, so it can be set before or after initBookAlarm.
      */
     public void init(EpgBookManager.IEPGBookTimeUpListener in_listener) {
-        ePGBookTimeUpListener = in_listener;
+        synchronized (lock) {
+            ePGBookTimeUpListener = in_listener;
+        }
     }
 
     /**
