@@ -22,16 +22,32 @@ public abstract class SkyOpenEPGPlusAppScene implements ISkyOpenEPGPlusAppScene 
 			thread =  new Thread() {
 		        public void run() {   
 		        	Looper.prepare();
+		        	synchronized (SkyOpenEPGPlusAppScene.class) {
 		        	tHandler = new Handler(Looper.myLooper()){
 		        		public void handleMessage(Message msg) {
 		        	        Runnable run = (Runnable)msg.obj;
 		        	        run.run();
 		        	    }
 		            };
+		            SkyOpenEPGPlusAppScene.class.notifyAll();
+		        	}
 		            Looper.loop();
 		        }   
 		    };
 			thread.start();
+			boolean interrupted = false;
+			synchronized (SkyOpenEPGPlusAppScene.class) {
+				while (tHandler == null) {
+					try {
+						SkyOpenEPGPlusAppScene.class.wait();
+					} catch (InterruptedException e) {
+						interrupted = true;
+					}
+				}
+			}
+			if (interrupted) {
+				Thread.currentThread().interrupt();
+			}
 		}
 		if(uiHandler == null){
 			uiHandler =  new Handler(Looper.getMainLooper()){
