@@ -79,12 +79,12 @@ public abstract class SkyOpenEPGTestActivity extends FragmentActivity implements
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		return app.onKeyDown(keyCode, event);
+		return app.onKeyDown(keyCode, event) || super.onKeyDown(keyCode, event);
 	}
 
 	@Override
 	public boolean onKeyUp(int keyCode, KeyEvent event) {
-		return app.onKeyUp(keyCode, event);
+		return app.onKeyUp(keyCode, event) || super.onKeyUp(keyCode, event);
 	}
 
 	@Override
