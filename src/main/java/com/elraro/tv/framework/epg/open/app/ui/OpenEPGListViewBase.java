@@ -172,7 +172,7 @@ public class OpenEPGListViewBase extends OpenEPGAppViewBase implements OpenEPGLi
 	}
 
 	public void refresh(OpenEPGListdataBase data) {
-		SkyLogger.d("openepg","refresh ==================data.size:"+data.getListData().size());
+		SkyLogger.d("openepg","refresh ==================data.size:"+(data == null ? 0 : data.getListData().size()));
 		SkyLogger.d("changedata", "refresh" + direction);
 		// direction records which kind of page request this data answers.
 		if(direction.equals("down")){
@@ -195,6 +195,7 @@ public class OpenEPGListViewBase extends OpenEPGAppViewBase implements OpenEPGLi
 				changeData(local_currentdata, local_nextdata);
 				current_page = 0;
 				sendkeydown(20, 0, 0);
+				local_nextdata.clear();
 			}
 		}else if(direction.equals("last")){
 			
@@ -209,6 +210,7 @@ public class OpenEPGListViewBase extends OpenEPGAppViewBase implements OpenEPGLi
 				current_page = totla_pagecount - 1;
 				// 19 is KEYCODE_DPAD_UP; focus goes to the last item of the whole list.
 				sendkeydown(19, listTotalCount-1, 0);
+				local_lastdata.clear();
 			}
 			
 		}
@@ -229,6 +231,7 @@ public class OpenEPGListViewBase extends OpenEPGAppViewBase implements OpenEPGLi
 				}else if(totla_pagecount==2){
 					sendkeydown(19, showcount - 1, 0);
 				}
+				local_lastdata.clear();
 			}
 		}
 	}
@@ -459,7 +462,6 @@ public class OpenEPGListViewBase extends OpenEPGAppViewBase implements OpenEPGLi
 		// fully visible again.
 		if (animend) {
 			SkyLogger.d("progress", "animend="+animend);
-			fadeAnim.start();
 			fadeAnim.addListener(new Animator.AnimatorListener() {
 
 				@Override
@@ -484,6 +486,7 @@ public class OpenEPGListViewBase extends OpenEPGAppViewBase implements OpenEPGLi
 
 				}
 			});
+			fadeAnim.start();
 		} else {
 			SkyLogger.d("progress", "animend="+animend);
 			progress_img.setAlpha(1.0f);
