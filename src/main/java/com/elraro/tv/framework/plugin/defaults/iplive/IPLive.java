@@ -97,7 +97,7 @@ public class IPLive extends IPLIVEPlugin implements VODPlayerListener, ISourceSi
     }
 
     private VODPlayer player = null;
-    private boolean bReleased = true;
+    private volatile boolean bReleased = true;
     @Override
     public String prepare() {
         // Cleared by release() and checked by the deferred start task, so a release before the
@@ -347,7 +347,7 @@ public class IPLive extends IPLIVEPlugin implements VODPlayerListener, ISourceSi
         }
     }
 
-    private boolean noPlayOnDBNotReady = false;
+    private volatile boolean noPlayOnDBNotReady = false;
     private HashMap<String,OnlineResource> channelResourceMap = new HashMap<>();
 
     @Override
@@ -363,6 +363,9 @@ public class IPLive extends IPLIVEPlugin implements VODPlayerListener, ISourceSi
 
     @Override
     public void play(OnlineResource resource) {
+        if (resource == null) {
+            return;
+        }
         // The resource is recorded before loading, so run() and getCurrentPlayResource() return it
         // for this channel even if loading fails.
         this.channelResourceMap.put(playChannel.id,resource);
@@ -374,7 +377,7 @@ public class IPLive extends IPLIVEPlugin implements VODPlayerListener, ISourceSi
 
     @Override
     public OnlineResource getCurrentPlayResource() {
-        return channelResourceMap.get(playChannel.id);
+        return playChannel != null ? channelResourceMap.get(playChannel.id) : null;
     }
 
     @Override
