@@ -238,15 +238,16 @@ public class ATV extends ATVPlugin implements ITCTvAtv.IATVAutoSearchListenerPlu
         // The listener is stored before the platform starts, because the platform may call back at
         // once.
         atvAutoSearchListener = l;
+        mSearchType = TCPlatformTvDefs.AtvSearchTypePlugin.ATV_SEARCH_TYPE_AUTO;
         return TvPlatformPlugin.tcTvAtv.startAtvAutoSearch(this);
     }
 
     @Override
     public boolean stopAutoSearch() {
 
-        // Auto search is only stopped while the platform has reported it as running. mSearchType
-        // becomes AUTO in onATVAutoSearchStart, not in startAutoSearch, so a stop issued before
-        // that callback arrives returns true without calling the platform.
+        // Auto search is only stopped while an auto search is in progress. mSearchType becomes
+        // AUTO in startAutoSearch, so a stop issued before onATVAutoSearchStart arrives still
+        // reaches the platform.
         if (mSearchType != TCPlatformTvDefs.AtvSearchTypePlugin.ATV_SEARCH_TYPE_AUTO) {
             return true;
         } else {
@@ -261,7 +262,7 @@ public class ATV extends ATVPlugin implements ITCTvAtv.IATVAutoSearchListenerPlu
         SkyTVDebug.debug(">>>>>>>> ATV startManualSearch");
 
         atvManualSearchListener = l;
-        // Unlike auto search, the manual type is set before the platform call, so stopManualSearch
+        // As with auto search, the manual type is set before the platform call, so stopManualSearch
         // can stop a manual search even before onATVManualSearchStart arrives.
         mSearchType = TCPlatformTvDefs.AtvSearchTypePlugin.ATV_SEARCH_TYPE_MANUAL;
 
