@@ -103,10 +103,12 @@ public class DtvEPG extends LocalEPG implements OnEpgListener {
 	 */
 	@Override
 	public void update(String[] args) {
-		if (mChannelList != null) {
-			mChannelList.clear();
+		synchronized (this) {
+			if (mChannelList != null) {
+				mChannelList.clear();
+			}
+			getChannelList();
 		}
-		getChannelList();
 		synchronized (pfLock) {
 		    if (mPfProgrammeMap != null) {
 		    	mPfProgrammeMap.clear();
