@@ -68,6 +68,17 @@ public class SkyTvPluginConfig {
         return s == null ? null : s.replace("'", "''");
     }
 
+    // True when a row with this key exists, whatever its value
+    private boolean hasKey(String key) {
+        String sqlString = "SELECT * FROM " + defaultTableName + " WHERE key='" + escape(key) + "'";
+        return Boolean.TRUE.equals(dbUtil.query(sqlString, null, new DBUtil.QueryHandler() {
+            @Override
+            public Object onResult(Cursor cursor, Object param) {
+                return cursor.moveToFirst();
+            }
+        }));
+    }
+
 
     /**
      * Returns false if the insert or update throws; the exception is logged and not rethrown.
@@ -75,7 +86,7 @@ public class SkyTvPluginConfig {
     public synchronized boolean addValue(String key, String value) {
         boolean ret = true;
         try {
-            if (getValue(key) == null || getValue(key).length() == 0) {
+            if (!hasKey(key)) {
                 String[] values = {null, key, value};
                 dbUtil.insert(defaultTableName, values);
             } else {
