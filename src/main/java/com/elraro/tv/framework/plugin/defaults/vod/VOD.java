@@ -162,7 +162,7 @@ public class VOD extends VODPlugin implements VODPlayerListener {
                 count++;
             }
         } else {
-            player.seek(i);
+            player.seek(i * 1000);
         }
     }
 
@@ -176,7 +176,7 @@ public class VOD extends VODPlugin implements VODPlayerListener {
             }
             return d;
         } else {
-            return player.getDuration();
+            return player.getDuration() / 1000;
         }
     }
 
@@ -276,6 +276,7 @@ public class VOD extends VODPlugin implements VODPlayerListener {
         // onCompletion reaches the listener only after the last segment.
         if (index + 1 < play_url_list.size()) {
             index++;
+            current = play_url_list.get(index);
             player.release();
             player.load(play_url_list.get(index).play_url);
         } else {
@@ -376,6 +377,7 @@ public class VOD extends VODPlugin implements VODPlayerListener {
         logoLayout = new LinearLayout(mContext);
         logoLayout.setLayoutParams(new ViewGroup.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         logoLayout.setGravity(Gravity.TOP | Gravity.RIGHT);
+        logoLayout.addView(logo);
         logoLayout.addView(txt);
 
     }
