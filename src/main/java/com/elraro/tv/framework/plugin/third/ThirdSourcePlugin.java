@@ -120,12 +120,11 @@ public abstract class ThirdSourcePlugin extends TvPlugin implements IResetToFact
      */
     @Override
     public final String run(Channel channel) {
-        String ret = "TVPLUGIN_RET_OK";
-        listener.beforeRun(channel.source, channel);
+        String ret = listener.beforeRun(channel.source, channel);
         if (ret.equals("TVPLUGIN_RET_OK")) {
-            doRun(channel);
+            ret = doRun(channel);
             if (ret.equals("TVPLUGIN_RET_OK")) {
-                listener.afterRun(channel.source, channel);
+                ret = listener.afterRun(channel.source, channel);
             }
         }
         return ret;
