@@ -79,8 +79,7 @@ public abstract class ExternalSourceApk extends TvPlugin implements
 
 	@Override
 	public final String run(Channel channel) {
-		String ret = "TVPLUGIN_RET_OK";
-		doRun(channel);
+		String ret = doRun(channel);
 		if (!ret.equals("TVPLUGIN_RET_OK")) {
 		}
 		return ret;
