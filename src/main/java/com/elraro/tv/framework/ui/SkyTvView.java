@@ -56,7 +56,7 @@ public class SkyTvView extends LinearLayout implements View.OnFocusChangeListene
     public final <T> T getObject(Class<T> T) {
         T ret = null;
         try {
-            ret = (T) this.object;
+            ret = T.cast(this.object);
         } catch (Exception e) {
         }
         return ret;
