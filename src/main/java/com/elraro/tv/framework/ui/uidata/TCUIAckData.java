@@ -170,4 +170,9 @@ public class TCUIAckData implements Serializable {
         return ret;
     }
 
+    @Override
+    public int hashCode() {
+        return cmdParams != null ? cmdParams.hashCode() : 0;
+    }
+
 }
