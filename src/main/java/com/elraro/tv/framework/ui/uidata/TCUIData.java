@@ -31,7 +31,7 @@ public class TCUIData implements Serializable {
              }
              
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalArgumentException("Unable to read UI data from bytes", e);
         } finally {
             try {
                 byteIns.close();
@@ -70,7 +70,7 @@ public class TCUIData implements Serializable {
             bos.close();
             oos.close();
         } catch (Exception e) {
-            e.printStackTrace();
+            throw new IllegalStateException("Unable to serialize UI data", e);
         }
         return bytes;
     }
