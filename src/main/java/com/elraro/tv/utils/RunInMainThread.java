@@ -85,7 +85,7 @@ public class RunInMainThread {
 	public class RunInMainThreadParams {
 		public IRunInMainThread i = null;
 		public Object params = null;
-		public boolean isDone = false;
+		public volatile boolean isDone = false;
 		
 		public RunInMainThreadParams(IRunInMainThread i, Object params){
 			this.i = i;
