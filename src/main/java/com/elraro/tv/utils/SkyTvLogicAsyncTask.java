@@ -60,7 +60,7 @@ public class SkyTvLogicAsyncTask extends Thread {
 		}
 	}
 
-	public static SkyTvLogicAsyncTask getInstance() {
+	public static synchronized SkyTvLogicAsyncTask getInstance() {
 		if (instance == null) {
 			instance = new SkyTvLogicAsyncTask();
 			// The thread starts here. runAsyncTask blocks until run() has prepared the looper.
@@ -114,10 +114,12 @@ public class SkyTvLogicAsyncTask extends Thread {
 			// pending messages. Untagged tasks (-1) get a new handler every time and cannot be
 			// cleared.
 			if (tag != DEFAULT_MSG_WHAT) {
-				handler = asyncTaskMap.get(tag);
-				if (handler == null) {
-					handler = new AsyncTaskHandler();
-					asyncTaskMap.put(tag, handler);
+				synchronized (asyncTaskMap) {
+					handler = asyncTaskMap.get(tag);
+					if (handler == null) {
+						handler = new AsyncTaskHandler();
+						asyncTaskMap.put(tag, handler);
+					}
 				}
 				// Override removes only queued messages with this tag. A task that is already
 				// running is not stopped.
@@ -140,7 +142,10 @@ public class SkyTvLogicAsyncTask extends Thread {
 	 * Does nothing for untagged tasks or for a tag that was never used.
 	 */
 	public void clearTask(int tag) {
-		AsyncTaskHandler handler = asyncTaskMap.get(tag);
+		AsyncTaskHandler handler;
+		synchronized (asyncTaskMap) {
+			handler = asyncTaskMap.get(tag);
+		}
 		if (handler != null) {
 			handler.removeMessages(tag);
 		}
