@@ -19,7 +19,7 @@ public class SkyTvSignalPlugStateChangeUtils {
     /**
      * Stays false until one minute after the most recent start call.
      */
-    public static boolean powerOnDelayComplete = false;
+    public static volatile boolean powerOnDelayComplete = false;
 
     /**
      * Enabled unless the disable property is exactly "true".
