@@ -324,13 +324,18 @@ public class GuoXueListActivity extends Activity implements View.OnClickListener
 		}
 		
 		// Items come out by id from 1 to the list size. An item whose id is 0 or larger than the
-		// size is left out; for three items with ids 1, 2 and 5, only two are returned. Equal ids
-		// keep their input order.
+		// size follows them in input order; for three items with ids 1, 2 and 5, the 5 comes last.
+		// Equal ids keep their input order.
 		for(int i = 0; i < infolist.size(); i++){
 			for(int j = 0; j < infolist.size(); j++){
 				if(i+1 == infolist.get(j).getId()){
 					tempList.add(infolist.get(j));
 				}
+			}
+		}
+		for(int j = 0; j < infolist.size(); j++){
+			if(infolist.get(j).getId() < 1 || infolist.get(j).getId() > infolist.size()){
+				tempList.add(infolist.get(j));
 			}
 		}
 		return tempList;
