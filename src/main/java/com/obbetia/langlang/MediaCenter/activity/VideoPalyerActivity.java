@@ -159,9 +159,12 @@ public class VideoPalyerActivity extends Activity implements View.OnClickListene
 				int process = seekBar.getProgress();
 				tv_curTime.setText(toTime(process));
 				resetTimer();
-				if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-
-					mediaPlayer.seekTo(process);
+				if (mediaPlayer != null) {
+					try {
+						mediaPlayer.seekTo(process);
+					} catch (IllegalStateException e) {
+						e.printStackTrace();
+					}
 				}
 			}
 
@@ -383,8 +386,10 @@ public class VideoPalyerActivity extends Activity implements View.OnClickListene
 			seekBar.setMax(max);
 			curPosition = mediaPlayer.getCurrentPosition();
 			dismissDialog();
-			thread = new Thread(new SeekBarThread());
-			thread.start();
+			if (thread == null || !thread.isAlive()) {
+				thread = new Thread(new SeekBarThread());
+				thread.start();
+			}
 		}
 	};
 
@@ -501,8 +506,15 @@ public class VideoPalyerActivity extends Activity implements View.OnClickListene
 
 		@Override
 		public void run() {
-			while (mediaPlayer != null && isPlaying) {
-				curPosition = mediaPlayer.getCurrentPosition();
+			while (isPlaying) {
+				MediaPlayer mp = mediaPlayer;
+				if (mp == null)
+					break;
+				try {
+					curPosition = mp.getCurrentPosition();
+				} catch (IllegalStateException e) {
+					break;
+				}
 				seekBar.setProgress(curPosition);
 				try {
 					Thread.sleep(500);
@@ -558,6 +570,8 @@ public class VideoPalyerActivity extends Activity implements View.OnClickListene
 			mediaPlayer.setDisplay(surfaceView.getHolder());
 		} catch (IOException e) {
 			e.printStackTrace();
+			dismissDialog();
+			return;
 		}
 		isPlaying = true;
 		Intent intent = new Intent();
@@ -714,15 +728,16 @@ public class VideoPalyerActivity extends Activity implements View.OnClickListene
 
 
 	/**
-	 * Zeroes the count and runs the first tick. Later ticks come from mTimerHandler.postDelayed at
+	 * Zeroes the count and posts the first tick. Later ticks come from mTimerHandler.postDelayed at
 	 * 1000 ms.
 	 */
 	public void TimeCounter(int SecOfTimeOut) 
 	{
           Log.i(TAG,"TimeCounter");
 		  Handler  handler = new Handler();
+          mTimerHandler.removeCallbacks(timeoutThread);
           mTimerCount =0;
-          new Thread(timeoutThread).start();
+          mTimerHandler.post(timeoutThread);
 	}
 
 	
