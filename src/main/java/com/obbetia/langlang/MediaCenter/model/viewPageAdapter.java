@@ -89,7 +89,7 @@ public class viewPageAdapter extends PagerAdapter {
                     // With 4 columns, first-column selection 0 maps to 3 and 4 maps to 7, the same
                     // row's last column on the previous page.
                     int prePage = curSelection + mColumNum - 1;
-                    if (prePage % mColumNum == mColumNum - 1 || prePage % mColumNum == 0) {
+                    if (prePage % mColumNum == mColumNum - 1) {
                         if (prePage >= 0 && prePage < mPreViewPager.getAdapter().getCount()) {
                             mPreViewPager.setSelection(prePage);
                         }
@@ -103,7 +103,7 @@ public class viewPageAdapter extends PagerAdapter {
                     // With 4 columns, last-column selection 3 maps to 0 and 7 maps to 4, the same
                     // row's first column on the next page.
                     int nextPage = curSelection - mColumNum + 1;
-                    if (nextPage % mColumNum == mColumNum - 1 || nextPage % mColumNum == 0) {
+                    if (nextPage % mColumNum == 0) {
                         if (nextPage >= 0 && nextPage < Mynext.getAdapter().getCount()) {
                             Mynext.setSelection(nextPage);
                         }
