@@ -58,18 +58,24 @@ public class TimeCounter {
 	public TimeCounter(Dialog dialog, int SecOfTimeOut) {
 		mDialog = dialog;
 		mSecOfTimeOut = SecOfTimeOut;
+		if (mTimerHandler != null) {
+			mTimerHandler.removeCallbacksAndMessages(null);
+		}
 		mTimerHandler = new Handler();
 		mTimerCount = 0;
-		new Thread(timeoutThread).start();
+		mTimerHandler.post(timeoutThread);
 	}
 
 	public TimeCounter(LinearLayout view, int SecOfTimeOut) {
 		Log.i(TAG, "TimeCounter");
 		mSecOfTimeOut = SecOfTimeOut;
 		mView = view;
+		if (mTimerHandler != null) {
+			mTimerHandler.removeCallbacksAndMessages(null);
+		}
 		mTimerHandler = new Handler();
 		mTimerCount = 0;
-		new Thread(timeoutThread).start();
+		mTimerHandler.post(timeoutThread);
 	}
 
 	/**
