@@ -82,6 +82,7 @@ public class MyViewPager extends ViewPager{
 			super.setAdapter(mViewPagerAdapter);
 			
 		} else {
+			mViewBaseAdapter.unregisterDataSetObserver(mDataSetObserver);
 			mViewBaseAdapter = adapter;
 			mViewBaseAdapter.registerDataSetObserver(mDataSetObserver);
 			mViewPagerAdapter.setGridPagerAdapter(mViewBaseAdapter);
