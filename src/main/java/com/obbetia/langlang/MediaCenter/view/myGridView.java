@@ -83,7 +83,7 @@ public class myGridView extends GridView implements
 
 	/**
 	 * Every page but the last is full. The last page holds viewCount % pageSize items, or a full
-	 * page when that remainder is 0. For example, 14 items at 12 per page leave 2 on the last
+	 * page when that remainder is 0 and viewCount is not. For example, 14 items at 12 per page leave 2 on the last
 	 * page. Rows and columns must both be nonzero, or the remainder divides by zero.
 	 */
 	private int getCurCount() {
@@ -93,7 +93,7 @@ public class myGridView extends GridView implements
 		if (pageNum < (pageCount - 1)) {
 			curNumLeft = pageSize;
 
-		} else if ((viewCount % pageSize) == 0) {
+		} else if ((viewCount % pageSize) == 0 && viewCount > 0) {
 			curNumLeft = pageSize;
 		} else {
 			curNumLeft = viewCount % pageSize;
