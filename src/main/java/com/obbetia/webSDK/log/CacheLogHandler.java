@@ -12,6 +12,9 @@ public class CacheLogHandler extends ALogHandler {
 	// 批量提交的次数：设置为 5 次发一次
 	private int						submitCount	= 5;
 
+	// 上一次写入缓存表的主键值
+	private long					lastCurrent	= 0;
+
 	private CacheLogHandler(String strEntryPoint, ILogSdk logCollector) {
 		super(strEntryPoint, logCollector);
 		// 初始化缓存日志表
@@ -43,10 +46,15 @@ public class CacheLogHandler extends ALogHandler {
 			System.out.println("shenshu CacheLog submit : " + logName + "," + content);
 			logCollector.exec("delete from cache_log");
 		} else {
-			logCollector.insert("cache_log", new Object[]{System.currentTimeMillis(), logName, content});
+			logCollector.insert("cache_log", new Object[]{nextCurrent(), logName, content});
 		}
 	}
 	
+	private synchronized long nextCurrent() {
+		lastCurrent = Math.max(System.currentTimeMillis(), lastCurrent + 1);
+		return lastCurrent;
+	}
+
 	@Override
 	public void handleData(String content) {
 		// Fields are split on char 7; only the first two are used.
