@@ -26,8 +26,8 @@ public class ExternAccessLogHandler extends ALogHandler { // U盘插拔
 				now = Long.parseLong(lastShutdown.get(0).get("current").toString()) + 300000L; // 截止时间
 			}
 			for (HashMap<String, Object> re : onlineRecord) {
-				// handleStop deletes all rows of that type, so a later row of the same type finds
-				// nothing.
+				// handleStop deletes all rows of that type and index, so a later row of the same
+				// type and index finds nothing.
 				if (re.get("action").toString().toLowerCase().equals("link")) {
 					handleStop(now, re.get("type").toString(),re.get("index").toString());
 				}
@@ -65,12 +65,12 @@ public class ExternAccessLogHandler extends ALogHandler { // U盘插拔
 	}
 
 	/**
-	 * Looks only at the newest row of the type. If it is a link, it logs the duration, e.g. start
-	 * 1000 and now 6000 give 5000. Every row of the type is deleted either way. Index comes from
-	 * the caller, not the row.
+	 * Looks only at the newest row of the type and index. If it is a link, it logs the duration,
+	 * e.g. start 1000 and now 6000 give 5000. Every row of the type and index is deleted either
+	 * way. Index comes from the caller, not the row.
 	 */
 	private void handleStop(long now,String type,String index){
-		List<HashMap<String, Object>> lastStart = logCollector.query("select * from extern_access where `type`='"+type.replace("'", "''")+"'  order by current desc limit 1");
+		List<HashMap<String, Object>> lastStart = logCollector.query("select * from extern_access where "+whereTypeIndex(type, index)+"  order by current desc limit 1");
 		
 		if (lastStart.size() >= 1) {
 			String strArry[] = new String[6];
@@ -93,8 +93,13 @@ public class ExternAccessLogHandler extends ALogHandler { // U盘插拔
 				logCollector.log("ExternAccess", content);
 				System.out.println("shenshu ExternAccess submit : " + content);
 			}
-			logCollector.exec("delete from extern_access where `type`='"+type.replace("'", "''")+"'");
+			logCollector.exec("delete from extern_access where "+whereTypeIndex(type, index));
 		}
+	}
+
+	private static String whereTypeIndex(String type, String index) {
+		return "`type`='" + type.replace("'", "''") + "' and "
+				+ (index == null ? "`index` is null" : "`index`='" + index.replace("'", "''") + "'");
 	}
 	
 	@Override
