@@ -48,8 +48,12 @@ public class ILogSdkProxy implements ILogSdk{
 	public void log(String logName, String content) {
 		try {
 			long now = System.currentTimeMillis();
-			long pk = getPK();
-			insert(TABLE_NAME, new Object[]{pk, logName, content});
+			long pk;
+			// Key and insert are taken together so every smaller key is already stored.
+			synchronized(this.pk){
+				pk = getPK();
+				insert(TABLE_NAME, new Object[]{pk, logName, content});
+			}
 			// Sends only when more than 10 minutes have passed since the last success or since
 			// construction. The time moves only on success, so after a failure every later call
 			// tries again.
