@@ -47,6 +47,7 @@ public class RestClient {
 	
 	public RestClient(final String aAppKey){
 		this.appKey = aAppKey;
+		communicator = new RestCommunicator();
 	}
 	
 	/**
