@@ -40,6 +40,9 @@ public class SHttpClient {
 
 	protected String responseContent;
 
+	// 重定向请求中出现的错误
+	private Exception redirectError;
+
 
 	public String sendGetRequest(String host, String path) throws Exception {
 		URIBuilder builder = new URIBuilder();
@@ -129,11 +132,13 @@ public class SHttpClient {
 
 			getResponse(response, entity);
 		} catch (HttpException e) {
+			redirectError = e;
 			System.out.println("HttpException :: " + e.statusCode + " -- " + e.reasonPhrase);
 			if (e.statusCode != 404) {
 				System.out.println(e.message);
 			}
 		} catch (Exception e) {
+			redirectError = e;
 			e.printStackTrace();
 		} finally {
 			// 关闭连接管理器及其底层连接
@@ -144,14 +149,13 @@ public class SHttpClient {
 
 
 	/**
-	 * Status and text are refreshed only when there is an entity; without one, the check below
-	 * sees the previous values (0 on a new instance, which throws).
+	 * Status and text are refreshed on every response; the content only when there is an entity.
 	 */
 	protected void getResponse(HttpResponse response, HttpEntity entity) throws Exception {
+		statusCode = response.getStatusLine().getStatusCode();
+		reasonPhrase = response.getStatusLine().getReasonPhrase();
 		if (entity != null) {
 			responseContent = EntityUtils.toString(entity, "UTF-8");
-			statusCode = response.getStatusLine().getStatusCode();
-			reasonPhrase = response.getStatusLine().getReasonPhrase();
 			EntityUtils.consume(entity);
 		}
 
@@ -168,11 +172,18 @@ public class SHttpClient {
 			redirectCount++;
 			Header header = response.getFirstHeader("location");
 			if (header != null) {
-				// The redirect is always followed with GET. sendGet keeps its errors to itself, so
-				// callers get whatever responseContent the target left.
+				// The redirect is always followed with GET. An error from the target is passed on
+				// to the caller.
 				String newuri = header.getValue();
-				if ((newuri != null) && !(newuri.equals("")))
+				if ((newuri != null) && !(newuri.equals(""))) {
+					redirectError = null;
 					sendGet(newuri);
+					if (redirectError != null) {
+						Exception error = redirectError;
+						redirectError = null;
+						throw error;
+					}
+				}
 			}
 		} else if (statusCode != 200) {
 			throw new HttpException(statusCode, reasonPhrase, responseContent);
