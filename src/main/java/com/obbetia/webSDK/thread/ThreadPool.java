@@ -58,10 +58,13 @@ public class ThreadPool {
 				executor.start();
 				ret = executor;
 			}else{
-				try {
-					threadPool.wait();
-				} catch (InterruptedException e) {
-					e.printStackTrace();
+				while (threadPool.isEmpty() && !isStop) {
+					try {
+						threadPool.wait();
+					} catch (InterruptedException e) {
+						e.printStackTrace();
+						break;
+					}
 				}
 				ret = threadPool.poll();
 				
@@ -89,7 +92,7 @@ public class ThreadPool {
 
 		private Object lock = new Object();
 
-		private boolean isWaiting = false;
+		private volatile boolean isWaiting = false;
 
 		public ITask getTask() {
 			return task;
