@@ -28,7 +28,7 @@ public class CommRestCommunicator extends RestCommunicator {
                 case GET:
                     String pathStr = entryPoint + action;
                     String s = "";
-                    for (int i = 0; i < params.size(); i++) {
+                    for (int i = 0; params != null && i < params.size(); i++) {
                         if (params.get(i) != null) {
                             String s_value = params.get(i).value == null ? "" : params.get(i).value.toString();
                             s = s + params.get(i).name + "=" + s_value + "&";
