@@ -109,7 +109,7 @@ public class GHttpClient  {
         return responseContent;
     }
 
-    private String sendGet(String uri){
+    private String sendGet(String uri) throws Exception {
         HttpClient httpClient = new DefaultHttpClient();
         setTimeout(httpClient, CONNECTION_TIMEOUT, SO_TIMEOUT);
 
@@ -130,8 +130,10 @@ public class GHttpClient  {
             if (httpException.statusCode != 404) {
                 System.out.println(httpException.message);
             }
+            throw httpException;
         } catch (Exception e) {
             e.printStackTrace();
+            throw e;
         } finally {
             close(httpClient);
         }
@@ -141,10 +143,10 @@ public class GHttpClient  {
     protected void getResponse(HttpResponse response, HttpEntity entity)
             throws Exception {
 
+        statusCode = response.getStatusLine().getStatusCode();
+        reasonPhrase = response.getStatusLine().getReasonPhrase();
         if (entity != null){
             responseContent = EntityUtils.toString(entity, "UTF-8");
-            statusCode = response.getStatusLine().getStatusCode();
-            reasonPhrase = response.getStatusLine().getReasonPhrase();
 
             EntityUtils.consume(entity);
         }
