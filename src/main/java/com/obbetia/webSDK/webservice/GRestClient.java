@@ -145,7 +145,10 @@ public class GRestClient {
     }
 
     public RestCallResult toDecrypt(RestCallResult res) {
-        if (res.getObject() == null || res.getObject().toString().equals("")) {
+        if (res.getObject() == null) {
+            return res;
+        }
+        if (res.getObject().toString().equals("")) {
             return RestCallResult.NULL;
         }
         String value = res.getObject().toString();
@@ -196,15 +199,23 @@ public class GRestClient {
         }
 
         public void execute() throws Exception {
+            RestCallResult result = GRestClient.this.communicator.syncCallFunc(
+                    this.actionName, this.params);
+            for (CallParam p : this.params) {
+                if ("sig".equals(p.name)) {
+                    result = this.restClient.toDecrypt(result);
+                    break;
+                }
+            }
             this.restClient.asyncCallBackListener
-                    .onCallbackInThread(new CallResult(this.actionName,
-                            GRestClient.this.communicator.syncCallFunc(
-                                    this.actionName, this.params)));
+                    .onCallbackInThread(new CallResult(this.actionName, result));
         }
     }
 
     public void finish() {
-        this.threadPoolManager.destroy();
+        if (this.threadPoolManager != null) {
+            this.threadPoolManager.destroy();
+        }
     }
 
     public class CallParam {
