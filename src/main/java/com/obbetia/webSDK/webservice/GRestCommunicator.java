@@ -1,6 +1,7 @@
 package com.obbetia.webSDK.webservice;
 
 import java.net.SocketTimeoutException;
+import java.net.URLEncoder;
 import java.util.List;
 
 public class GRestCommunicator {
@@ -38,19 +39,19 @@ public class GRestCommunicator {
                     result = new RestCallResult(response);
                     break;
                 case GET:
-                    String pathStr = entryPoint
-                            + (entryPoint.endsWith("/") ? "index.php?" : "/index.php?");
+                    String pathStr = action
+                            + (action.indexOf('?') < 0 ? "?" : "&");
                     String s = "";
                     for (int i = 0; i < params.size(); i++) {
                         if (params.get(i) != null){
                             String s_value = params.get(i).value == null ? ""
-                                    : params.get(i).value.toString();
+                                    : URLEncoder.encode(params.get(i).value.toString(), "UTF-8");
                             s = s + params.get(i).name + "="
                                     + s_value + "&";
                         }
                     }
 
-                    response = httpclient.sendGetRequest(pathStr, s);
+                    response = httpclient.sendGetRequest(pathStr + s, "");
                     result = new RestCallResult(response);
                     break;
                 default:
