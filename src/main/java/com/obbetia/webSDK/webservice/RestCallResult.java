@@ -148,7 +148,7 @@ public class RestCallResult {
         }
         String s = toString();
 
-        list = SkyJSONUtil.getInstance().parseObject(s,new TypeReference<ResultList<T>>(){});
+        list = SkyJSONUtil.getInstance().parseObject(s,new TypeReference<ResultList<T>>(clazz){});
 
         return list;
     }
