@@ -98,7 +98,7 @@ public class RestClient{
     public RestCallResult toDecrypt(RestCallResult res){
         RestCallResult result;
         if(res.getObject() == null || res.getObject().toString().equals("")){
-            result = RestCallResult.NULL;
+            result = res.getObject() == null ? res : RestCallResult.NULL;
         } else {
             String value = Verify.strCode(res.getObject().toString(), false, authKey);
             result = new RestCallResult(value);
@@ -149,7 +149,9 @@ public class RestClient{
      * 结束
      * */
     public void finish() {
-        threadPoolManager.destroy();
+        if (threadPoolManager != null) {
+            threadPoolManager.destroy();
+        }
     }
 
     public static void setSession(String session) {
