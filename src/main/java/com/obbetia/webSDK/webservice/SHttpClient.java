@@ -28,6 +28,7 @@ public class SHttpClient
     private String reasonPhrase;
     protected String responseContent;
     private int redirectCount = 0;
+    private Exception redirectError;
 
     public static int CONNECTION_TIMEOUT = 10*1000;
     public static int SO_TIMEOUT = 10*1000;
@@ -116,6 +117,7 @@ public class SHttpClient
         }
         catch(HttpException e)
         {
+            redirectError = e;
             System.out.println("HttpException :: " + e.statusCode + " -- " + e.reasonPhrase);
             if(e.statusCode != 404)
             {
@@ -124,6 +126,7 @@ public class SHttpClient
         }
         catch(Exception e)
         {
+            redirectError = e;
             e.printStackTrace();
         }
         finally
@@ -134,10 +137,10 @@ public class SHttpClient
     }
 
     protected void getResponse(HttpResponse response, HttpEntity entity)throws Exception{
+        statusCode = response.getStatusLine().getStatusCode();
+        reasonPhrase= response.getStatusLine().getReasonPhrase();
         if (entity != null) {
             responseContent = EntityUtils.toString(entity, "UTF-8");
-            statusCode = response.getStatusLine().getStatusCode();
-            reasonPhrase= response.getStatusLine().getReasonPhrase();
             EntityUtils.consume(entity);
         }
         if(statusCode == 302||statusCode == 301||statusCode == 303||statusCode == 307){
@@ -154,7 +157,15 @@ public class SHttpClient
                 if((newuri == null) || (newuri.equals("")))
                     ;
                 else
+                {
                     sendGet(newuri);
+                    if (redirectError != null)
+                    {
+                        Exception error = redirectError;
+                        redirectError = null;
+                        throw error;
+                    }
+                }
             }
         } else {
             if (statusCode != 200)
