@@ -117,7 +117,7 @@ public class XRestClient{
     public RestCallResult toDecrypt(RestCallResult res){
         RestCallResult result;
         if(res.getObject() == null || res.getObject().toString().equals("")){
-            result = RestCallResult.NULL;
+            result = res.getObject() == null ? res : RestCallResult.NULL;
         } else {
             String value = Verify.strCode(res.getObject().toString(), false, authKey);
             result = new RestCallResult(value);
@@ -131,6 +131,9 @@ public class XRestClient{
      */
     public void setAsyncCallbackListener(IAsyncCallbackListener listener){
         this.asyncCallBackListener = listener;
+        if(this.threadPoolManager != null){
+            this.threadPoolManager.destroy();
+        }
         this.threadPoolManager = new ThreadPool();
     }
 
@@ -172,7 +175,9 @@ public class XRestClient{
      * 结束
      * */
     public void finish() {
-        threadPoolManager.destroy();
+        if(threadPoolManager != null){
+            threadPoolManager.destroy();
+        }
     }
 
     public static void setSession(String session) {
@@ -222,7 +227,11 @@ public class XRestClient{
         }
         @Override
         public void execute() throws Exception {
-            restClient.asyncCallBackListener.onCallbackInThread(new CallResult(actionName, communicator.syncCallFunc(actionName, params)));
+            RestCallResult res = communicator.syncCallFunc(actionName, params);
+            if(!params.isEmpty() && "sig".equals(params.get(params.size() - 1).name)){
+                res = restClient.toDecrypt(res);
+            }
+            restClient.asyncCallBackListener.onCallbackInThread(new CallResult(actionName, res));
         }
     }
 
