@@ -1,6 +1,7 @@
 package com.obbetia.webSDK.webservice;
 
 import java.net.SocketTimeoutException;
+import java.net.URLEncoder;
 import java.util.List;
 
 /**
@@ -69,10 +70,10 @@ public class XRestCommunicator
                     for (int i = 0; i < params.size(); i++) {
                         if(params.get(i) != null){
                             String s = params.get(i).value == null ? "" : params.get(i).value.toString();
-                            paramStr += params.get(i).name + "=" + s + "&";
+                            paramStr += params.get(i).name + "=" + URLEncoder.encode(s, "UTF-8") + "&";
                         }
                     }
-                    response = httpclient.sendGetRequest(pathStr, paramStr);
+                    response = httpclient.sendGetRequest(pathStr + paramStr, "");
                     result =  new RestCallResult(response);
                     break;
                 default:
