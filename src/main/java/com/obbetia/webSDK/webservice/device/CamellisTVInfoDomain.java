@@ -22,15 +22,31 @@ public class CamellisTVInfoDomain {
 		return model;
 	}
 
+	public void setModel(String model) {
+		this.model = model;
+	}
+
 	public String getSdk() {
 		return sdk;
+	}
+
+	public void setSdk(String sdk) {
+		this.sdk = sdk;
 	}
 
 	public String getWidth() {
 		return width;
 	}
 
+	public void setWidth(String width) {
+		this.width = width;
+	}
+
 	public String getHeight() {
 		return height;
+	}
+
+	public void setHeight(String height) {
+		this.height = height;
 	}
 }
