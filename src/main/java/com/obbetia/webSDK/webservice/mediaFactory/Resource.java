@@ -122,7 +122,9 @@ public class Resource<T> extends BaseService {
 		for (String id : pSourceID) {
 			ids += id + ",";
 		}
-		ids = ids.substring(0, ids.length() - 1);
+		if (ids.length() > 0) {
+			ids = ids.substring(0, ids.length() - 1);
+		}
 		String sendFields = "";
 		if (fields.length > 0) {
 			sendFields = fields[0];
