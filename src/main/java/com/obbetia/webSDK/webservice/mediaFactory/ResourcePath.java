@@ -158,12 +158,14 @@ public class ResourcePath<T> extends BaseService
                 if(obj.final_node==0)
                 {
                     ResultList<PathObject> list_child=rs.listObjects(obj, 0, 1, null);
+                    if(list_child!=null&&list_child.result!=null)
                     for(PathObject obj_child:list_child.result)
                     {
                         System.out.println("second level:"+obj_child.name);
                         if(obj_child.final_node==0)
                         {
                             ResultList<PathObject> list_child_child=rs.listObjects(obj_child, 0, 1, null);
+                            if(list_child_child!=null&&list_child_child.result!=null)
                             for(PathObject obj_child_child:list_child_child.result)
                             {
                                 System.out.println("third level:"+obj_child_child.name);
