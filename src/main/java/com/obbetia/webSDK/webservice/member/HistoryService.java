@@ -51,6 +51,7 @@ public class HistoryService extends BaseService {
                 }
             }
         } catch (Exception e) {
+            System.out.println("Exception = " + e.getMessage());
         }
         return result;
     }
@@ -76,6 +77,7 @@ public class HistoryService extends BaseService {
                 }
             }
         } catch (Exception e) {
+            System.out.println("Exception = " + e.getMessage());
         }
         return result;
     }
@@ -101,6 +103,7 @@ public class HistoryService extends BaseService {
                 }
             }
         } catch (Exception e) {
+            System.out.println("Exception = " + e.getMessage());
         }
         return result;
         
