@@ -62,6 +62,7 @@ public class MovieUpGradeService extends BaseService {
         param_2.setBagName("com.elraro.player");
 		param_2.setVersion("1");
 		moduleparmas.add(param_1);
+		moduleparmas.add(param_2);
 		
 		MovieUpGradeService upgrade = WebSimpleFactory.getInstance("203.0.113.10:8683").createMovieUpGradeService();
 
