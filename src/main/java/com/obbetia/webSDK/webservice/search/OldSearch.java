@@ -137,7 +137,9 @@ public class OldSearch<T> extends BaseService {
 		List<SearchHotWords> hot = sh.getHotWords(0, 10);
 		if (hot != null) {
 			System.out.println(hot.size());
-			System.out.println(hot.get(1).key);
+			if (hot.size() > 1) {
+				System.out.println(hot.get(1).key);
+			}
 		}
 	}
 }
