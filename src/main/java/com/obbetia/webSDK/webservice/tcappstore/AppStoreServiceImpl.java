@@ -206,9 +206,8 @@ public class AppStoreServiceImpl extends XRestClient implements AppstoreService 
 	public List<AppStoreUpdateBean> getUpdateInfos(
 			List<AppStoreUpdateBean> localapks) throws AppStoreException {
 		 
-		// Passes null, so extra is sent as the text "null", unlike the other overloads, which send
-		// an empty string.
-		return getUpdateInfos(localapks,null); 
+		// Passes an empty string as extra, like the other overloads.
+		return getUpdateInfos(localapks,""); 
 	}
 
 	@Override
