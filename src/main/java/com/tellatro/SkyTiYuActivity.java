@@ -21,6 +21,7 @@ import com.dalretia.SkyBaiKePlayActivity;
 import com.dalretia.SkyUiSource;
 import com.elraro.samplehome.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -282,7 +283,15 @@ public class SkyTiYuActivity extends Activity{
         Log.i("gene", "resId == "+resId);
         Log.i("gene", "context == "+context);
         InputStream is = context.getResources().openRawResource(resId);  
-        return BitmapFactory.decodeStream(is,null,opt);  
+        try {
+            return BitmapFactory.decodeStream(is,null,opt);  
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                Log.w("gene", "close failed", e);
+            }
+        }
     }  
 	
 }
