@@ -24,6 +24,7 @@ import com.dalretia.SkyBaiKePlayActivity;
 import com.dalretia.SkyUiSource;
 import com.elraro.samplehome.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -337,6 +338,14 @@ public void exitActivity(){
         Log.i("gene","context == "+context);
         
         InputStream is = context.getResources().openRawResource(resId);  
-        return BitmapFactory.decodeStream(is,null,opt);  
+        try {
+            return BitmapFactory.decodeStream(is,null,opt);  
+        } finally {
+            try {
+                is.close();
+            } catch (IOException e) {
+                Log.w("gene", "close failed", e);
+            }
+        }
     }
 }
