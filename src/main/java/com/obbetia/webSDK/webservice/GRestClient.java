@@ -160,6 +160,9 @@ public class GRestClient {
     public void setAsyncCallbackListener(
             IAsyncCallbackListener paramIAsyncCallbackListener) {
         this.asyncCallBackListener = paramIAsyncCallbackListener;
+        if (this.threadPoolManager != null) {
+            this.threadPoolManager.destroy();
+        }
         this.threadPoolManager = new ThreadPool();
     }
 

@@ -112,6 +112,9 @@ public class RestClient{
      */
     public void setAsyncCallbackListener(IAsyncCallbackListener listener){
         this.asyncCallBackListener = listener;
+        if(this.threadPoolManager != null){
+            this.threadPoolManager.destroy();
+        }
         this.threadPoolManager = new ThreadPool();
     }
 
@@ -177,7 +180,11 @@ public class RestClient{
         }
         @Override
         public void execute() throws Exception {
-            restClient.asyncCallBackListener.onCallbackInThread(new CallResult(actionName, communicator.syncCallFunc(actionName, params)));
+            RestCallResult res = communicator.syncCallFunc(actionName, params);
+            if(!params.isEmpty() && "sig".equals(params.get(params.size() - 1).name)){
+                res = restClient.toDecrypt(res);
+            }
+            restClient.asyncCallBackListener.onCallbackInThread(new CallResult(actionName, res));
         }
     }
 
