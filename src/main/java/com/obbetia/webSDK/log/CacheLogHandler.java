@@ -30,7 +30,7 @@ public class CacheLogHandler extends ALogHandler {
 	}
 
 	// logName 原始日志存储名称
-	public void CacheLog(String logName, String content) {
+	public synchronized void CacheLog(String logName, String content) {
 		// The count is taken before inserting. With submitCount 5, the sixth call sends the 5
 		// cached rows plus its own entry (6 in all), then clears the table.
 		List<HashMap<String, Object>> countList = logCollector.query("select count(*) as count from cache_log");
