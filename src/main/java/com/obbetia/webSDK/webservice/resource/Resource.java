@@ -60,14 +60,14 @@ public class Resource<T> extends BaseService {
 	 * @return 媒资信息
 	 */
 	public List<T> showSource(String[] pSourceID,String... fields) throws Exception {
-		// Joins the ids with commas, so {"1","2"} gives "1,2". pSourceID needs at least one id: an
-		// empty array leaves ids empty, and substring(0, -1) throws
-		// StringIndexOutOfBoundsException.
+		// Joins the ids with commas, so {"1","2"} gives "1,2"; an empty array gives "".
 		String ids = "";
 		for (String id : pSourceID) {
 			ids += id + ",";
 		}
-		ids = ids.substring(0, ids.length() - 1);
+		if (ids.length() > 0) {
+			ids = ids.substring(0, ids.length() - 1);
+		}
 		String sendFields = "";
 		String policyValue = "";
 		// fields[0] is the field list and fields[1] the policy value. Further entries are ignored.
