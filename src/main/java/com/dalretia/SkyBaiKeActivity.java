@@ -20,6 +20,7 @@ import com.tellatro.SkyTiYuActivity;
 import com.tellatro.SkyYiShuActivity;
 import com.elraro.samplehome.R;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -156,7 +157,15 @@ public class SkyBaiKeActivity extends Activity {
 		
 		//获取资源图片
 		InputStream is = context.getResources().openRawResource(resId);
-		return BitmapFactory.decodeStream(is,null,opt);
+		try {
+			return BitmapFactory.decodeStream(is,null,opt);
+		} finally {
+			try {
+				is.close();
+			} catch (IOException e) {
+				Log.w("gene", "close failed", e);
+			}
+		}
 	}
     
     /**Load the shared typeface once**/

@@ -27,7 +27,7 @@ public class TianWenGridViewAdapter extends BaseAdapter{
      * is built from it at construction time and stored per instance, so each adapter keeps the
      * inflater from its own context.
      */
-    private static Context mContext;  
+    private Context mContext;  
     private static Context diliContext;
     private LayoutInflater mFilter;  
     public int activity_type;
