@@ -119,7 +119,7 @@ public class SkyBaiKePlayActivity extends Activity {
 	     
     private void search(File fileold){
     	File flist[] = fileold.listFiles(); 
-    	if(flist.length > 0)
+    	if(flist != null && flist.length > 0)
     	{
     		for(int j = 0;j < flist.length;j++)
     		{
