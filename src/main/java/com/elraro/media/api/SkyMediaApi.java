@@ -688,8 +688,16 @@ public class SkyMediaApi {
 	private Bundle getSkyActionBundle(String actionParams) {
 
 		Bundle mBundle = new Bundle();
-		HashMap params = SkyJSONUtil.getInstance().parseObject(actionParams,
-				HashMap.class);
+		HashMap params = null;
+		try {
+			params = SkyJSONUtil.getInstance().parseObject(actionParams,
+					HashMap.class);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		if (params == null) {
+			return mBundle;
+		}
 		Iterator i = params.entrySet().iterator();
 		while (i.hasNext()) {
 			Map.Entry entry = (Map.Entry) i.next();

@@ -57,7 +57,7 @@ public class SkyStartApp {
 		Intent mIntent = null;
 		
 		// 判断是否是通过intent action启动某个应用
-		if (mediaParam.getIntentAction() != null) {
+		if (mediaParam.getIntentAction() != null && !mediaParam.getIntentAction().equals("")) {
 			mIntent = new Intent(Intent.ACTION_MAIN);
 			mIntent.setAction(mediaParam.getIntentAction());
 		} else if (mediaParam.getSkyAction() != null) {
