@@ -751,6 +751,9 @@ public class SkyKJUpgradeActivity extends BaseActivity implements View.OnClickLi
             } catch (IOException e) {
                 Log.e(TAG, e.getMessage(), e);
             }
+            if (process != null) {
+                process.destroy();
+            }
         }
         // 成功或失败都计入已处理数，全部处理完显示结果
         this.installSize++;

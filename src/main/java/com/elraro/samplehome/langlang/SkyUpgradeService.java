@@ -71,6 +71,9 @@ public class SkyUpgradeService extends Service {
 			} catch (IOException e) {
 				Log.e(TAG, e.getMessage(), e);
 			}
+			if (p != null) {
+				p.destroy();
+			}
 		}
 		Intent i = new Intent();
 		i.setClass(SkyUpgradeService.this, SkyLauncherUpgradeActivity.class);
