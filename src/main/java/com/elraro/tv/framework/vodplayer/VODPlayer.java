@@ -36,7 +36,7 @@ public class VODPlayer implements SkyAbstractPlayerListener, ISkyMediaPlayer {
 	
 	private List<SKY_CFG_TV_DISPLAY_MODE_ENUM_TYPE> displayModes = null;
 	
-	private boolean bInit = false;
+	private volatile boolean bInit = false;
 	private Context context = null;
 	
 	/**
