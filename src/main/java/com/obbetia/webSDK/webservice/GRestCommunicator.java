@@ -42,7 +42,7 @@ public class GRestCommunicator {
                     String pathStr = action
                             + (action.indexOf('?') < 0 ? "?" : "&");
                     String s = "";
-                    for (int i = 0; i < params.size(); i++) {
+                    for (int i = 0; params != null && i < params.size(); i++) {
                         if (params.get(i) != null){
                             String s_value = params.get(i).value == null ? ""
                                     : URLEncoder.encode(params.get(i).value.toString(), "UTF-8");

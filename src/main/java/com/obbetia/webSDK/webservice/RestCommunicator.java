@@ -64,7 +64,7 @@ public class RestCommunicator
                 case GET:
                     String pathStr = entryPoint + (entryPoint.endsWith("/") ? "index.php?" : "/index.php?");
                     String paramStr = "";
-                    for (int i = 0; i < params.size(); i++) {
+                    for (int i = 0; params != null && i < params.size(); i++) {
                         if(params.get(i) != null){
                             String s = params.get(i).value == null ? "" : params.get(i).value.toString();
                             paramStr += params.get(i).name + "=" + URLEncoder.encode(s, "UTF-8") + "&";

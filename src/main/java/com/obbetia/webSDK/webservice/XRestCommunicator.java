@@ -67,7 +67,7 @@ public class XRestCommunicator
                     String pathStr = entryPoint;
                     pathStr = pathStr + (entryPoint.endsWith("/") ? "?" : "/?");
                     String paramStr = "";
-                    for (int i = 0; i < params.size(); i++) {
+                    for (int i = 0; params != null && i < params.size(); i++) {
                         if(params.get(i) != null){
                             String s = params.get(i).value == null ? "" : params.get(i).value.toString();
                             paramStr += params.get(i).name + "=" + URLEncoder.encode(s, "UTF-8") + "&";
