@@ -163,5 +163,20 @@ public class WebServiceTest {
 		RestClient.setSession("s1");
 		assertEquals(404, new RestClient(server.hostPort(), "res", "History").callFunc("Missing", none).getErrorCode());
 		assertEquals(700, new RestClient("127.0.0.1:1", "res", "History").callFunc("GetHistoryList", none).getErrorCode());
+		// A signed call that fails keeps its error code too.
+		assertEquals(700, new RestClient("127.0.0.1:1", "res", "History").callFunc("GetHistoryList", none, true).getErrorCode());
+		assertEquals(700, new GRestClient("127.0.0.1:1", "res", "History").callFunc("GetHistoryList", none, true).getErrorCode());
+	}
+
+	@Test
+	public void getSendsValuesWithReservedCharactersWhole() {
+		UpgradeService service = new UpgradeService(server.hostPort() + "/Framework/tvos/");
+		service.setHttpMethod("GET");
+		Map<String, String> params = new HashMap<String, String>();
+		params.put("mac", "a&b=c 中");
+
+		service.callFunc("getUpgradeInfo", params);
+
+		assertEquals("a&b=c 中", last(UPGRADE_INFO).params.get("mac"));
 	}
 }
