@@ -19,5 +19,7 @@ public class SkyStringUtilTest {
 		assertFalse(SkyStringUtil.compareStr("1.9", "2.0"));
 		assertFalse(SkyStringUtil.compareStr("3", "3"));
 		assertFalse("only major and minor count", SkyStringUtil.compareStr("1.2.9", "1.2.1"));
+		assertTrue("a missing minor is 0", SkyStringUtil.compareStr("1.1", "1"));
+		assertFalse(SkyStringUtil.compareStr("1", "1.0"));
 	}
 }

@@ -36,7 +36,7 @@ public class LogAPIForPushTest {
 		serve("/standin");
 		// The handlers are process-wide singletons; each test starts them afresh.
 		for (Class<?> c : new Class<?>[] { LogAPIForPush.class, LogModuleHandle.class, CrashLogHandler.class,
-				VideoLogHandler.class, ModuleLogHandler.class, TVChannelLogHandler.class }) {
+				VideoLogHandler.class, ModuleLogHandler.class, TVChannelLogHandler.class, ExternAccessLogHandler.class }) {
 			Field f = c.getDeclaredField("instance");
 			f.setAccessible(true);
 			f.set(null, null);
@@ -128,5 +128,20 @@ public class LogAPIForPushTest {
 		push.handleData(submitter.CrashStack("java.lang.IllegalStateException", "e5f6"));
 		assertEquals(1, server.requests(ADD_ERROR).size());
 		assertTrue(server.requests(ADD_ERROR_INFO).isEmpty());
+	}
+
+	/** With two devices of one type plugged, unplugging one logs that device's own time online. */
+	@Test
+	public void unplugLogsTheDeviceWithThatIndex() {
+		ExternAccessLogHandler h = ExternAccessLogHandler.getInstance("ep", collector);
+		h.ExternAccessLog("USB", "1", "8G", "link", "1000");
+		h.ExternAccessLog("USB", "2", "16G", "link", "2000");
+		h.ExternAccessLog("USB", "1", "8G", "unlink", "6000");
+
+		String[] last = collector.logged.get(collector.logged.size() - 1);
+		assertEquals("ExternAccess", last[0]);
+		String[] f = last[1].split("\u0005");
+		assertEquals("8G", f[2]);
+		assertEquals("5000", f[5]);
 	}
 }

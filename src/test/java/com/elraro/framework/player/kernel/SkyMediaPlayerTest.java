@@ -29,6 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
+import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.shadows.util.DataSource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -140,5 +141,17 @@ public class SkyMediaPlayerTest {
 		open(tv, URL);
 		assertTrue(recorder.events.contains("prepared"));
 		assertEquals(SKY_CFG_TV_DISPLAY_MODE_ENUM_TYPE.SKY_CFG_TV_DISPLAY_MODE_AUTO, tv.getDisplayMode());
+	}
+
+	/** An unknown PLAYER_KERNEL creates no kernel; calls then do nothing instead of crashing. */
+	@Test
+	public void unknownKernelSettingLeavesCallsHarmless() {
+		ShadowSystemProperties.override("sky.general.PLAYER_KERNEL", "none");
+		SkyMediaPlayer player = new SkyMediaPlayer();
+		player.init(context, recorder);
+		player.load(URL);
+		player.setLoadingCache(1);
+		assertFalse(player.setAudioTrack(0));
+		assertTrue(player.getAudioTrackList().isEmpty());
 	}
 }

@@ -65,8 +65,9 @@ public class ThirdSourcePluginTest {
 		assertEquals("TVPLUGIN_RET_OK", plugin.prepare());
 		assertEquals("TVPLUGIN_RET_OK", plugin.run(Source.External("usb")));
 		assertEquals("NO_CHANNELS", plugin.run(Source.External("usb"), new Channel("c1", "One")));
+		assertEquals("NO_CHANNELS", plugin.run(new Channel("c1", "One")));
 		plugin.release();
-		assertEquals("[beforePrepare:usb, doPrepare, afterPrepare, beforeRun, doRun, afterRun, beforeRun,"
+		assertEquals("[beforePrepare:usb, doPrepare, afterPrepare, beforeRun, doRun, afterRun, beforeRun, beforeRun,"
 				+ " beforeRelease, doRelease, afterRelease]", calls.toString());
 	}
 }

@@ -90,5 +90,9 @@ public class TvPlatformPluginTest {
 		assertEquals("standby", SkyTvPluginConfig.getInstance().getValue("BOOT_MODE"));
 		assertTrue(SkyTvPluginConfig.getInstance().addValue("BOOT_MODE", "on"));
 		assertEquals("on", SkyTvPluginConfig.getInstance().getValue("BOOT_MODE"));
+		// A key stored with an empty value is updated in place too.
+		assertTrue(SkyTvPluginConfig.getInstance().addValue("EMPTY_KEY", ""));
+		assertTrue(SkyTvPluginConfig.getInstance().addValue("EMPTY_KEY", "on"));
+		assertEquals("on", SkyTvPluginConfig.getInstance().getValue("EMPTY_KEY"));
 	}
 }

@@ -32,7 +32,7 @@ public class VODTest {
 		return r;
 	}
 
-	/** J9: a video in segments plays as one: its length is their sum, a seek loads the segment it falls in. */
+	/** A video in segments plays as one: its length is their sum, a seek loads the segment it falls in. */
 	@Test
 	public void segmentedVideoSeeksAcrossSegments() throws Exception {
 		TvTestClient.newTvProcess();
@@ -58,8 +58,12 @@ public class VODTest {
 		assertEquals(first, vod.getCurrentPlayOnlineResource());
 		assertEquals(500, vod.getLength());
 
-		vod.seek(450, null);
+		// A segment that ends hands on to the next one.
+		vod.onCompletion();
 		assertEquals(second, vod.getCurrentPlayOnlineResource());
+
+		vod.seek(100, null);
+		assertEquals(first, vod.getCurrentPlayOnlineResource());
 		assertTrue(vod.isIn());
 	}
 }
