@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Environment;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 
@@ -55,5 +56,14 @@ public class SkyTopicActivitiesTest {
 		grid.performItemClick(null, 0, 0);
 		assertNull(shadowOf(activity).getNextStartedActivity());
 		assertEquals("资源不存在，请检查TF卡资源", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void aRecycledCellShowsItsOwnItem() {
+		SkyTianWenActivity activity = Robolectric.setupActivity(SkyTianWenActivity.class);
+		GridView grid = (GridView) activity.findViewById(R.id.gridView);
+		View cell = grid.getAdapter().getView(1, null, grid);
+		View reused = grid.getAdapter().getView(0, cell, grid);
+		assertEquals(SkyUiSource.tianwen_data[0], ((TextView) reused.findViewById(R.id.grid_text)).getText().toString());
 	}
 }

@@ -131,6 +131,16 @@ public class MessagesTest {
 	}
 
 	@Test
+	public void updatedPackageKeepsItsInstalledCourse() {
+		SharedPreferences prefs = app.getSharedPreferences("langlang_installed_course", Context.MODE_PRIVATE);
+		prefs.edit().putString("com.langlang.a", "{}").commit();
+		// An update is sent as a removal marked as replacing.
+		new SkyLanglangReceiver().onReceive(app, new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.langlang.a"))
+				.putExtra(Intent.EXTRA_REPLACING, true));
+		assertTrue(prefs.contains("com.langlang.a"));
+	}
+
+	@Test
 	public void messageParsingRules() {
 		SkyMsgManager mgr = SkyMsgManager.getInstance(app);
 		SkyMsgData d = mgr.processMsg(" title = Hi ;url=http://a.example/x?y=1");

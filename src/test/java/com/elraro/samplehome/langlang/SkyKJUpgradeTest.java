@@ -161,4 +161,22 @@ public class SkyKJUpgradeTest {
 		assertTrue(ShadowToast.shownToastCount() > 0);
 		assertTrue(ShadowToast.showedToast("安装的apk签名与已安装课件不一致，安装失败！"));
 	}
+
+	/** A USB courseware file whose name has a space installs under its whole path. */
+	@Test
+	public void usbCoursewareWithASpaceInItsNameInstalls() throws Exception {
+		ConnectivityManager cm = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(cm).setActiveNetworkInfo(null);
+		File usb = volume(new File("target/test-usb").getAbsoluteFile(), true);
+		File apk = new File(usb, "国学 启蒙3-2.apk");
+		write(apk, "PK\3\4");
+		archive(apk, "com.langlang.guoxueqimeng3_2", "1.2", OURS);
+
+		SkyKJUpgradeActivity a = open();
+		assertTrue(shows(a, a.getString(R.string.launcher_upgrade_latest)));
+		upgradeNow(a);
+		TextView percent = (TextView) a.findViewById(R.id.kj_upgrade_percent);
+		assertTrue(idleUntil(() -> "安装完成".equals(percent.getText().toString()), 8000));
+		assertEquals(Arrays.asList("install -s -r " + apk.getPath()), pmCalls());
+	}
 }

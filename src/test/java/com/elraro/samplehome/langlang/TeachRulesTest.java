@@ -76,4 +76,12 @@ public class TeachRulesTest {
 		assertNull("no folder", path.invoke(teach, i));
 		assertEquals(1, SkyJiaocanIndexActivity.datas.size());
 	}
+
+	/** A unit the table of contents does not list (幼小衔接-7 and -8 give "null") opens at the cover. */
+	@Test
+	public void unlistedUnitOpensAtTheCover() {
+		Intent intent = new Intent().putExtra("absolute_path", "langlangjy/jiaocan/anquan/8").putExtra("course_name", "安全护照-8");
+		SkyJiaocanIndexActivity book = Robolectric.buildActivity(SkyJiaocanIndexActivity.class, intent).setup().get();
+		assertEquals(Collections.singletonMap("封面", 1), book.getContentAndIndex("langlangjy/jiaocan/youxiao/null"));
+	}
 }

@@ -56,4 +56,18 @@ public class GuoXueListActivityTest {
 		assertEquals("guoxue", play.getStringExtra("type"));
 		assertEquals(12, play.getIntExtra("index", -1));
 	}
+
+	@Test
+	public void videosBeyondTheirBucketSizeStayListed() throws Exception {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File dir = new File(Environment.getExternalStorageDirectory(), "langlangjy/guoxue/dizg/video");
+		ErGeListActivityTest.videos(dir, "信 一", "信 三", "总叙");
+		Robolectric.buildActivity(GuoXueListActivity.class, new Intent().putExtra("Type", 21)).setup();
+
+		List<String> names = new ArrayList<String>();
+		for (Videoinfo info : GuoXueListActivity.videoinfoList)
+			names.add(info.getname());
+		// "信 三" is numbered past its bucket of two, yet still listed, after "信 一"
+		assertEquals(Arrays.asList("信 一", "信 三", "总叙"), names);
+	}
 }
