@@ -472,7 +472,8 @@ public class SkyMediaApi {
 
 
 		Intent mIntent = null;
-		if (mediaParam.getIntentAction() != null) {
+		if (mediaParam.getIntentAction() != null
+				&& !mediaParam.getIntentAction().equals("")) {
 			mIntent = new Intent(Intent.ACTION_MAIN);
 			mIntent.setAction(mediaParam.getIntentAction());
 		} else if (mediaParam.getSkyAction() != null) {
@@ -687,8 +688,16 @@ public class SkyMediaApi {
 	private Bundle getSkyActionBundle(String actionParams) {
 
 		Bundle mBundle = new Bundle();
-		HashMap params = SkyJSONUtil.getInstance().parseObject(actionParams,
-				HashMap.class);
+		HashMap params = null;
+		try {
+			params = SkyJSONUtil.getInstance().parseObject(actionParams,
+					HashMap.class);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		if (params == null) {
+			return mBundle;
+		}
 		Iterator i = params.entrySet().iterator();
 		while (i.hasNext()) {
 			Map.Entry entry = (Map.Entry) i.next();
@@ -743,7 +752,7 @@ public class SkyMediaApi {
 				intent.putExtra("item" + i, items[i].getBytes());
 			}
 		}
-		intent.putExtra("size", items.length);
+		intent.putExtra("size", items == null ? 0 : items.length);
 		intent.putExtra("startindex", startAt);
 		intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 		intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -57,7 +57,7 @@ public class SkyStartApp {
 		Intent mIntent = null;
 		
 		// 判断是否是通过intent action启动某个应用
-		if (mediaParam.getIntentAction() != null) {
+		if (mediaParam.getIntentAction() != null && !mediaParam.getIntentAction().equals("")) {
 			mIntent = new Intent(Intent.ACTION_MAIN);
 			mIntent.setAction(mediaParam.getIntentAction());
 		} else if (mediaParam.getSkyAction() != null) {
@@ -129,6 +129,10 @@ public class SkyStartApp {
 				if (ca.actionTarget != null&&!ca.actionTarget.equals("")) {
 					mIntent = _context.getPackageManager().getLaunchIntentForPackage(ca.actionTarget);
 				}
+				if (mIntent == null) {
+					return false;
+				}
+				mIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 				_context.startActivity(mIntent);
 				return true;
 			}
@@ -176,7 +180,15 @@ public class SkyStartApp {
 	private Bundle getSkyActionBundle(final String str) {
 
 		Bundle re = new Bundle();
-		HashMap<?, ?> extra_map = SkyJSONUtil.getInstance().parseObject(str, HashMap.class);
+		HashMap<?, ?> extra_map = null;
+		try {
+			extra_map = SkyJSONUtil.getInstance().parseObject(str, HashMap.class);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		if (extra_map == null) {
+			return re;
+		}
 		Set<? extends Map.Entry<?, ?>> hashSet = extra_map.entrySet();
 		for (Iterator<? extends Map.Entry<?, ?>> iterator = hashSet.iterator(); iterator.hasNext();) {
 			Map.Entry<?, ?> entry = iterator.next();

@@ -12,6 +12,9 @@ public class CacheLogHandler extends ALogHandler {
 	// 批量提交的次数：设置为 5 次发一次
 	private int						submitCount	= 5;
 
+	// 上一次写入缓存表的主键值
+	private long					lastCurrent	= 0;
+
 	private CacheLogHandler(String strEntryPoint, ILogSdk logCollector) {
 		super(strEntryPoint, logCollector);
 		// 初始化缓存日志表
@@ -27,7 +30,7 @@ public class CacheLogHandler extends ALogHandler {
 	}
 
 	// logName 原始日志存储名称
-	public void CacheLog(String logName, String content) {
+	public synchronized void CacheLog(String logName, String content) {
 		// The count is taken before inserting. With submitCount 5, the sixth call sends the 5
 		// cached rows plus its own entry (6 in all), then clears the table.
 		List<HashMap<String, Object>> countList = logCollector.query("select count(*) as count from cache_log");
@@ -43,10 +46,15 @@ public class CacheLogHandler extends ALogHandler {
 			System.out.println("shenshu CacheLog submit : " + logName + "," + content);
 			logCollector.exec("delete from cache_log");
 		} else {
-			logCollector.insert("cache_log", new Object[]{System.currentTimeMillis(), logName, content});
+			logCollector.insert("cache_log", new Object[]{nextCurrent(), logName, content});
 		}
 	}
 	
+	private synchronized long nextCurrent() {
+		lastCurrent = Math.max(System.currentTimeMillis(), lastCurrent + 1);
+		return lastCurrent;
+	}
+
 	@Override
 	public void handleData(String content) {
 		// Fields are split on char 7; only the first two are used.

@@ -98,7 +98,7 @@ public class RestClient{
     public RestCallResult toDecrypt(RestCallResult res){
         RestCallResult result;
         if(res.getObject() == null || res.getObject().toString().equals("")){
-            result = RestCallResult.NULL;
+            result = res.getObject() == null ? res : RestCallResult.NULL;
         } else {
             String value = Verify.strCode(res.getObject().toString(), false, authKey);
             result = new RestCallResult(value);
@@ -112,6 +112,9 @@ public class RestClient{
      */
     public void setAsyncCallbackListener(IAsyncCallbackListener listener){
         this.asyncCallBackListener = listener;
+        if(this.threadPoolManager != null){
+            this.threadPoolManager.destroy();
+        }
         this.threadPoolManager = new ThreadPool();
     }
 
@@ -149,7 +152,9 @@ public class RestClient{
      * 结束
      * */
     public void finish() {
-        threadPoolManager.destroy();
+        if (threadPoolManager != null) {
+            threadPoolManager.destroy();
+        }
     }
 
     public static void setSession(String session) {
@@ -175,7 +180,11 @@ public class RestClient{
         }
         @Override
         public void execute() throws Exception {
-            restClient.asyncCallBackListener.onCallbackInThread(new CallResult(actionName, communicator.syncCallFunc(actionName, params)));
+            RestCallResult res = communicator.syncCallFunc(actionName, params);
+            if(!params.isEmpty() && "sig".equals(params.get(params.size() - 1).name)){
+                res = restClient.toDecrypt(res);
+            }
+            restClient.asyncCallBackListener.onCallbackInThread(new CallResult(actionName, res));
         }
     }
 
