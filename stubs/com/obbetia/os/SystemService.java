@@ -3,7 +3,7 @@
 // ("os_system"); SYSTEM_TIME is read from the clock. Setting an env value pushes
 // TC_SYSTEM_BROADCAST_NOTIFY_ENV_CHANCHED (body: the serialized key) to every client that has
 // talked to the service. The weather has no source on this host: none until an env value sets it.
-// Commands no job needs answer null.
+// Commands that no caller uses answer null.
 package com.obbetia.os;
 
 import android.content.Context;

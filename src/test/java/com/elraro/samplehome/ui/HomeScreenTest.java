@@ -70,7 +70,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-/** The home screen's jobs: tiles, course watchdog, status bar, app list, settings, brightness, family. */
+/** The home screen: tiles, course watchdog, status bar, app list, settings, brightness, family. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
 public class HomeScreenTest {

@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyApplication.class)
 public class ATVAutoSearchListenerTest {
-	/** J5: the ATV plug-in's auto search reaches the client's listener as start, progress, end. */
+	/** The ATV plug-in's auto search reaches the client's listener as start, progress, end. */
 	@Test
 	public void autoSearchProgressReachesTheListener() throws Exception {
 		TvTestClient.newTvProcess();

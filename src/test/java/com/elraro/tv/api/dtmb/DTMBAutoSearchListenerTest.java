@@ -22,7 +22,7 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyApplication.class)
 public class DTMBAutoSearchListenerTest {
-	/** J5: the DTMB plug-in's auto search reaches the client's listener with the found programme counts. */
+	/** The DTMB plug-in's auto search reaches the client's listener with the found programme counts. */
 	@Test
 	public void autoSearchResultReachesTheListener() throws Exception {
 		TvTestClient.newTvProcess();

@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 /**
- * The EPG jobs (and playing a listed channel) through the TV service's start, on a platform whose
+ * The EPG API (and playing a listed channel) through the TV service's start, on a platform whose
  * ATV tuner holds three channels.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,7 +90,7 @@ public class SkyTvEPGApiTest {
 		assertEquals("[a1, a2, a3]", ids(api.searchChannelListByPinYin(Source.ATV(), "")).toString());
 	}
 
-	/** J8: a channel of the list plays through the ATV plug-in and becomes the TV's current channel. */
+	/** A channel of the list plays through the ATV plug-in and becomes the TV's current channel. */
 	@Test
 	public void channelOfTheListPlaysThroughItsPlugIn() throws Exception {
 		final TvTestClient client2 = new TvTestClient();
@@ -176,7 +176,7 @@ public class SkyTvEPGApiTest {
 		assertFalse(ChannelCollectManager.getInstance().getCollectStatus(copy, Source.ATV()));
 	}
 
-	/** EPG J4: a factory reset of ATV reloads its channels and tells the client's EPG listener. */
+	/** A factory reset of ATV reloads its channels and tells the client's EPG listener. */
 	@Test
 	public void channelListUpdateReachesTheListener() throws Exception {
 		final List<Source> got = new ArrayList<Source>();

@@ -22,7 +22,7 @@ import java.util.List;
 @Config(application = SkyApplication.class)
 public class SkyTvSmartApiTest {
 	/**
-	 * J4: the smart listener registers with the TV; nothing is recognized here, and a recognized
+	 * The smart listener registers with the TV; nothing is recognized here, and a recognized
 	 * channel sent by the TV reaches the listener.
 	 */
 	@Test

@@ -36,7 +36,7 @@ public class SkyTvSystemApiTest {
 		TvTestClient.newTvProcess();
 	}
 
-	/** J1: the client reads the boot source of the started framework (ATV on the default platform). */
+	/** The client reads the boot source of the started framework (ATV on the default platform). */
 	@Test
 	public void currentSourceIsTheBootSource() {
 		SkyTvSystemApi api = new SkyTvSystemApi(new TvTestClient());
@@ -45,7 +45,7 @@ public class SkyTvSystemApiTest {
 	}
 
 	/**
-	 * J6/J9: a switch to IPLive goes through its plug-in; the client's system listener hears from and
+	 * A switch to IPLive goes through its plug-in; the client's system listener hears from and
 	 * to, and so does a listener of the broadcasts.
 	 */
 	@Test
@@ -98,7 +98,7 @@ public class SkyTvSystemApiTest {
 		}
 	}
 
-	/** J9: a live channel plays its first online resource through IPLive and becomes the current channel. */
+	/** A live channel plays its first online resource through IPLive and becomes the current channel. */
 	@Test
 	public void liveChannelPlaysItsResource() throws Exception {
 		final TvTestClient client = new TvTestClient();

@@ -34,7 +34,7 @@ public class SkyTvUILoaderTest {
 		shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(pi);
 	}
 
-	/** J11: at the start the CA APKs signed like the host are loaded, each with its own context; a stranger's is not. */
+	/** At the start the CA APKs signed like the host are loaded, each with its own context; a stranger's is not. */
 	@Test
 	public void caApksSignedLikeTheHostAreLoaded() throws Exception {
 		Context ctx = RuntimeEnvironment.getApplication();

@@ -24,7 +24,7 @@ import java.util.concurrent.Callable;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = SkyApplication.class)
 public class ThirdSourcePluginTest {
-	/** J10: the start loads the third-party plug-in; switching to its external source runs it. */
+	/** The start loads the third-party plug-in; switching to its external source runs it. */
 	@Test
 	public void externalSourceRunsItsThirdPartyPlugIn() throws Exception {
 		TvTestClient.newTvProcess();

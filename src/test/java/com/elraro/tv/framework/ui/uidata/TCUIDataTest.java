@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class TCUIDataTest {
-	/** EPG J12: a select menu payload goes to the UI service as bytes and comes back whole. */
+	/** A select menu payload goes to the UI service as bytes and comes back whole. */
 	@Test
 	public void selectMenuPayloadRoundTrips() {
 		SelectMenuData menu = new SelectMenuData();

@@ -45,7 +45,7 @@ public class SkyOpenEPGManagerTest {
 	}
 
 	/**
-	 * J8: at the start an installed plug-in package is loaded and gives its apps; its API and the TV
+	 * At the start an installed plug-in package is loaded and gives its apps; its API and the TV
 	 * process's EPG API reach the TV.
 	 */
 	@Test
@@ -65,7 +65,7 @@ public class SkyOpenEPGManagerTest {
 		assertEquals(Source.ATV(), SkyEPGApi.getInstance().getCurrentSource());
 	}
 
-	/** J9/J10: the harness runs the app's lifecycle and shows its view. */
+	/** The harness runs the app's lifecycle and shows its view. */
 	@Test
 	public void harnessRunsTheApp() throws Exception {
 		TvTestClient.newTvProcess();

@@ -38,7 +38,7 @@ public class TvPlatformPluginTest {
 		TvTestClient.newTvProcess();
 	}
 
-	/** J7: on the default platform only the network sources have plug-ins; no source has a signal. */
+	/** On the default platform only the network sources have plug-ins; no source has a signal. */
 	@Test
 	public void defaultPlatformDecisions() {
 		TvPlatformPlugin platform = TvService.getInstance().start();
@@ -51,7 +51,7 @@ public class TvPlatformPluginTest {
 		assertTrue(platform.isDolbySupported());
 	}
 
-	/** J8: DTMB asks the platform for the DTMB display modes, and keeps its skip marks in the TV config. */
+	/** DTMB asks the platform for the DTMB display modes, and keeps its skip marks in the TV config. */
 	@Test
 	public void dtmbDisplayModesAndSkipMarks() {
 		final List<Sourcep> asked = new ArrayList<Sourcep>();
@@ -82,7 +82,7 @@ public class TvPlatformPluginTest {
 		assertFalse(dtmb.getSkipChannel(ch));
 	}
 
-	/** J12: the plug-in config stores a new key and then updates it. */
+	/** The plug-in config stores a new key and then updates it. */
 	@Test
 	public void pluginConfigStoresNewKeys() {
 		TvService.getInstance().start();

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class OpenEPGListViewBaseTest {
-	/** J11: a list of 4 rows a page shows the page of the default item and counts pages by 4. */
+	/** A list of 4 rows a page shows the page of the default item and counts pages by 4. */
 	@Test
 	public void pagesFollowTheGivenRowCount() {
 		Context ctx = RuntimeEnvironment.getApplication();
