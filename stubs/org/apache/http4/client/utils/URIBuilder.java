@@ -1,6 +1,6 @@
-// Stand-in for the repackaged Apache HttpClient 4 (org.apache.http4) that the web SDK uses;
-// builds scheme://host + path, where the callers put "index.php?" in the host and the route
-// ("_r=ns/ctrl/action") in the path, so the path is appended as it is, percent-encoded.
+// Stand-in for the URI builder of the repackaged Apache HttpClient 4 (org.apache.http4) that the
+// web SDK uses; builds scheme://host + path, where the callers put "index.php?" in the host and
+// the route ("_r=ns/ctrl/action") in the path, so the path is appended as it is, percent-encoded.
 package org.apache.http4.client.utils;
 
 import java.net.URI;
