@@ -53,10 +53,10 @@ public class CommRestCommunicator extends RestCommunicator {
                     httpException.reasonPhrase);
         } catch (SocketTimeoutException ste) {
             ste.printStackTrace();
-            result = new RestCallResult(600, ste.getMessage());
+            result = new RestCallResult(RestCallResult.SocketTimeOutErrorCode, ste.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
-            result = new RestCallResult(700, e.getMessage());
+            result = new RestCallResult(RestCallResult.OtherErrorCode, e.getMessage());
         }
         return result;
     }

@@ -77,7 +77,7 @@ public class GRestClient {
         RestCallResult res = null;
         if ((getSession() == null) || (getSession().equals(""))) {
             System.out.println("NoSession :: no session no communication, that's the rule");
-            return new RestCallResult(800, "no session no communication, that's the rule");
+            return new RestCallResult(RestCallResult.NoSessionErrorCode, "no session no communication, that's the rule");
         }
 
         List<CallParam> paramsMap = new ArrayList<CallParam>();
@@ -172,7 +172,7 @@ public class GRestClient {
             try {
                 result = this.communicator.syncCallFunc(action, params);
             } catch (Exception e) {
-                result = new RestCallResult(700, e.getMessage());
+                result = new RestCallResult(RestCallResult.OtherErrorCode, e.getMessage());
             }
         } else {
             asyncCallFunc(action, params);
@@ -241,7 +241,7 @@ public class GRestClient {
         }
 
         public int getErrorCode() {
-            return this.value == null ? 700 : this.value.getErrorCode();
+            return this.value == null ? RestCallResult.OtherErrorCode : this.value.getErrorCode();
         }
 
         public String getErrorMessage() {

@@ -69,10 +69,10 @@ public class GRestCommunicator {
                     httpException.reasonPhrase);
         } catch (SocketTimeoutException ste){
             ste.printStackTrace();
-            result = new RestCallResult(600, ste.getMessage());
+            result = new RestCallResult(RestCallResult.SocketTimeOutErrorCode, ste.getMessage());
         } catch (Exception e) {
             e.printStackTrace();
-            result = new RestCallResult(700, e.getMessage());
+            result = new RestCallResult(RestCallResult.OtherErrorCode, e.getMessage());
         }
         return result;
     }

@@ -69,7 +69,7 @@ public class RestClient{
         RestCallResult res;
         if(getSession() == null || getSession().equals("")){
             System.out.println("NoSession :: no session no communication, that's the rule");
-            res = new RestCallResult(800, "no session no communication, that's the rule");
+            res = new RestCallResult(RestCallResult.NoSessionErrorCode, "no session no communication, that's the rule");
         } else {
             List<CallParam> paramsMap = new ArrayList<RestClient.CallParam>();
             paramsMap.add(new CallParam("_r", namespace + "/" + controller + "/" + action));
@@ -128,7 +128,7 @@ public class RestClient{
             try {
                 result = communicator.syncCallFunc(action, params);
             } catch (Exception e) {
-                result = new RestCallResult(700, e.getMessage());
+                result = new RestCallResult(RestCallResult.OtherErrorCode, e.getMessage());
             }
         } else {
         /*异步调用*/
@@ -214,7 +214,7 @@ public class RestClient{
         }
 
         public int getErrorCode(){
-            return value == null ? 700 : value.getErrorCode();
+            return value == null ? RestCallResult.OtherErrorCode : value.getErrorCode();
         }
 
         public String getErrorMessage(){

@@ -76,7 +76,7 @@ public class XRestClient{
         RestCallResult res;
         if(getSession() == null || getSession().equals("")){
             System.out.println("NoSession :: no session no communication, that's the rule");
-            res = new RestCallResult(800, "no session no communication, that's the rule");
+            res = new RestCallResult(RestCallResult.NoSessionErrorCode, "no session no communication, that's the rule");
         } else {
             List<CallParam> paramsMap = new ArrayList<CallParam>();
             if(getChannel() != null && !getChannel().equals("")) {
@@ -149,7 +149,7 @@ public class XRestClient{
             try {
                 result = communicator.syncCallFunc(action, params);
             } catch (Exception e) {
-                result = new RestCallResult(700, e.getMessage());
+                result = new RestCallResult(RestCallResult.OtherErrorCode, e.getMessage());
             }
         } else {
         /*异步调用*/
@@ -261,7 +261,7 @@ public class XRestClient{
         }
 
         public int getErrorCode(){
-            return value == null ? 700 : value.getErrorCode();
+            return value == null ? RestCallResult.OtherErrorCode : value.getErrorCode();
         }
 
         public String getErrorMessage(){

@@ -93,12 +93,12 @@ public class XRestCommunicator
         catch (SocketTimeoutException e)
         {
             e.printStackTrace();
-            result = new RestCallResult(600, e.getMessage());
+            result = new RestCallResult(RestCallResult.SocketTimeOutErrorCode, e.getMessage());
         }
         catch (Exception e)
         {
             e.printStackTrace();
-            result = new RestCallResult(700, e.getMessage());
+            result = new RestCallResult(RestCallResult.OtherErrorCode, e.getMessage());
         }
         return result;
     }

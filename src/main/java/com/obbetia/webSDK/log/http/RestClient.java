@@ -32,8 +32,8 @@ public class RestClient {
 		}
 		
 		public int getErrorCode(){
-			// With no result, this reports 700, the same code callFunc uses when the call throws.
-			return value == null ? 700 : value.getErrorCode();
+			// With no result, this reports the same code callFunc uses when the call throws.
+			return value == null ? RestCallResult.OtherErrorCode : value.getErrorCode();
 		}
 		
 		public String getErrorMessage(){
@@ -79,7 +79,7 @@ public class RestClient {
 			paramsMap.add(new CallParam("con", logContent));
 			result = communicator.syncCallFunc(appKey,paramsMap);
 		} catch (Exception e) {
-			result = new RestCallResult(700, e.getMessage());
+			result = new RestCallResult(RestCallResult.OtherErrorCode, e.getMessage());
 		}
 		
 		return result;

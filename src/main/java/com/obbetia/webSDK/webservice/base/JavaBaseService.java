@@ -25,7 +25,7 @@ public class JavaBaseService extends RestClient {
 	public RestCallResult callFunc(String action, Map<String, String> params, boolean isAuth) {
 		if (RestClient.getSession() == null || RestClient.getSession().equals("")) {
 			System.out.println("NoSession :: no session no communication, that's the rule");
-			RestCallResult res = new RestCallResult(800, "no session no communication, that's the rule");
+			RestCallResult res = new RestCallResult(RestCallResult.NoSessionErrorCode, "no session no communication, that's the rule");
 			return res;
 		}
 		return rawCallFunc(action, params, isAuth);

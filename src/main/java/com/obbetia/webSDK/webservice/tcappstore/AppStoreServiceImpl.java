@@ -424,13 +424,13 @@ public class AppStoreServiceImpl extends XRestClient implements AppstoreService 
 	 */
 	private void throwNetError(RestCallResult rt) throws AppStoreException
 	  { 
-	    if (rt.getErrorCode() == 600) {
+	    if (rt.getErrorCode() == RestCallResult.SocketTimeOutErrorCode) {
 	      throw new AppStoreException(AppStoreErrEnum.SOCKETOUTTIMR);
 	    } 
-	    if (rt.getErrorCode() == 800)  {
+	    if (rt.getErrorCode() == RestCallResult.NoSessionErrorCode)  {
 	      throw new AppStoreException(AppStoreErrEnum.SOCKETOUTTIMR);
 	    } 
-	    if (rt.getErrorCode() == 700) {
+	    if (rt.getErrorCode() == RestCallResult.OtherErrorCode) {
 	      throw new AppStoreException(AppStoreErrEnum.OTHERNETERROR);
 	    } 
 	  }
