@@ -158,8 +158,8 @@ public class GRestClient {
     }
 
     public void setAsyncCallbackListener(
-            IAsyncCallbackListener paramIAsyncCallbackListener) {
-        this.asyncCallBackListener = paramIAsyncCallbackListener;
+            IAsyncCallbackListener listener) {
+        this.asyncCallBackListener = listener;
         if (this.threadPoolManager != null) {
             this.threadPoolManager.destroy();
         }

@@ -124,7 +124,7 @@ public class RestCallResult {
             SimpleDateFormat f = new SimpleDateFormat(format);
             try {
                 date = f.parse(str);
-            } catch (ParseException localParseException) {
+            } catch (ParseException e) {
             }
         }
         return date;

@@ -43,7 +43,7 @@ public abstract class PicturePlugin {
 	public abstract void release();
 	
 	// *** Plug-in update ***
-	public abstract void updatePictureView(List<TCPicturePlayerItem> paramList);
+	public abstract void updatePictureView(List<TCPicturePlayerItem> pictures);
 	
 	// *** PictureView ***
 	public abstract View getView();
@@ -51,7 +51,7 @@ public abstract class PicturePlugin {
 	//Set the picture path for pictureView
 	public abstract void setPicturePath(String strPath);
 	// Set display mode of pictureview with scroll bar
-	public abstract void setPanleMode(int paramInt);
+	public abstract void setPanleMode(int mode);
 	//Set picture scale operation
 	public abstract void scalePic(float scale);
 	//Set picture rotate operation
@@ -59,7 +59,7 @@ public abstract class PicturePlugin {
 	//Set picture translate operation
 	public abstract void translatePic(float x, float y);
 	// Set whether to display the scrollbar
-	public abstract void setScaleViewVisible(boolean paramBoolean);
+	public abstract void setScaleViewVisible(boolean visible);
 	//Show the selected image in parameter
 	public abstract void showSelectedPic(int index, int mode);
 	// Automatically bring on play picture slide
