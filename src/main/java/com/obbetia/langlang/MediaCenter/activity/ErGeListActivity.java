@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.obbetia.langlang.MediaCenter.model.Videoinfo;
 import com.obbetia.langlang.MediaCenter.model.videoAdapter;
+import com.obbetia.langlang.MediaCenter.util.ConstantsUtil;
 import com.obbetia.langlang.MediaCenter.util.Util;
 import com.obbetia.langlang.MediaCenter.view.MyViewPager;
 import com.obbetia.langlang.MediaCenter.view.myGridView;
@@ -95,37 +96,37 @@ public class ErGeListActivity extends Activity implements View.OnClickListener,
 			sdCardPath = Environment.getExternalStorageDirectory().toString();
 
 			switch (Type) {
-			case 11:// 英文儿歌
+			case ConstantsUtil.ERGE_ENG:// 英文儿歌
 				vPath = sdCardPath + "/langlangjy/erge/yingw/video";
 				pPath = sdCardPath + "/langlangjy/erge/yingw/pictures";
 				titile_Name = getResources().getString(R.string.erge_eng).toString();
 				break;
-			case 10:// 中文儿歌
+			case ConstantsUtil.ERGE_CN:// 中文儿歌
 				vPath = sdCardPath + "/langlangjy/erge/zhongw/video";
 				pPath = sdCardPath + "/langlangjy/erge/zhongw/pictures";
 				titile_Name = getResources().getString(R.string.erge_cn).toString();
 				break;
-			case 13:// 节日儿歌
+			case ConstantsUtil.ERGE_JIERI:// 节日儿歌
 				vPath = sdCardPath + "/langlangjy/erge/jier/video";
 				pPath = sdCardPath + "/langlangjy/erge/jier/pictures";
 				titile_Name = getResources().getString(R.string.erge_jieri).toString();
 				break;
-			case 12:
+			case ConstantsUtil.ERGE_LVD:
 				vPath = sdCardPath + "/langlangjy/erge/lvd/video";
 				pPath = sdCardPath + "/langlangjy/erge/lvd/pictures";
 				titile_Name = getResources().getString(R.string.erge_lvd).toString();
 				break;
-			case 15:// 三字儿歌
+			case ConstantsUtil.ERGE_SANZI:// 三字儿歌
 				vPath = sdCardPath + "/langlangjy/erge/sanz/video";
 				pPath = sdCardPath + "/langlangjy/erge/sanz/pictures";
 				titile_Name = getResources().getString(R.string.erge_sanzi).toString();
 				break;
-			case 16:
+			case ConstantsUtil.ERGE_TPR:
 				vPath = sdCardPath + "/langlangjy/erge/tpr/video";
 				pPath = sdCardPath + "/langlangjy/erge/tpr/pictures";
 				titile_Name = getResources().getString(R.string.erge_tpr).toString();
 				break;
-			case 14:// ktv儿歌
+			case ConstantsUtil.ERGE_KTV:// ktv儿歌
 				// KTV songs start on the original-vocal folder. The switch button toggles between
 				// this folder and "/banzou".
 				vPath = sdCardPath + "/langlangjy/erge/ktv/video";
@@ -133,32 +134,32 @@ public class ErGeListActivity extends Activity implements View.OnClickListener,
 				pPath = sdCardPath + "/langlangjy/erge/ktv/pictures";
 				titile_Name = getResources().getString(R.string.erge_ktv).toString();
 				break;
-			case 30:// 童话故事
+			case ConstantsUtil.GS_TH:// 童话故事
 				vPath = sdCardPath + "/langlangjy/gushi/tonghua/video";
 				pPath = sdCardPath + "/langlangjy/gushi/tonghua/pictures";
 				titile_Name = getResources().getString(R.string.gs_tonghua).toString();
 				break;
-			case 31:// 神话故事
+			case ConstantsUtil.GS_SH:// 神话故事
 				vPath = sdCardPath + "/langlangjy/gushi/shenhua/video";
 				pPath = sdCardPath + "/langlangjy/gushi/shenhua/pictures";
 				titile_Name = getResources().getString(R.string.gs_shenhua).toString();
 				break;
-			case 32:// 国学
+			case ConstantsUtil.GS_GX:// 国学
 				vPath = sdCardPath + "/langlangjy/gushi/guoxue/video";
 				pPath = sdCardPath + "/langlangjy/gushi/guoxue/pictures";
 				titile_Name = getResources().getString(R.string.gs_guoxue).toString();
 				break;
-			case 33:
+			case ConstantsUtil.GS_YY:
 				vPath = sdCardPath + "/langlangjy/gushi/yuyan/video";
 				pPath = sdCardPath + "/langlangjy/gushi/yuyan/pictures";
 				titile_Name = getResources().getString(R.string.gs_yuyan).toString();
 				break;
-			case 34:// 成语
+			case ConstantsUtil.GS_CY:// 成语
 				vPath = sdCardPath + "/langlangjy/gushi/chengyu/video";
 				pPath = sdCardPath + "/langlangjy/gushi/chengyu/pictures";
 				titile_Name = getResources().getString(R.string.gs_chengyu).toString();
 				break;
-			case 35:// 绘本
+			case ConstantsUtil.GS_HB:// 绘本
 				vPath = sdCardPath + "/langlangjy/gushi/huiben/video";
 				pPath = sdCardPath + "/langlangjy/gushi/huiben/pictures";
 				titile_Name = getResources().getString(R.string.gs_huiben).toString();
@@ -199,7 +200,7 @@ public class ErGeListActivity extends Activity implements View.OnClickListener,
 		img_switch = (ImageView) findViewById(R.id.erge_switch);
 		img_switch.setOnClickListener(this);
 		// 原唱/伴奏切换只用于ktv儿歌
-		if (Type == 14) {
+		if (Type == ConstantsUtil.ERGE_KTV) {
 			img_switch.setVisibility(View.VISIBLE);
 		}
 

@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.obbetia.langlang.MediaCenter.util.ConstantsUtil;
 import com.elraro.samplehome.R;
 
 /**
@@ -113,25 +114,25 @@ public class ErGeMainActivity extends Activity implements View.OnClickListener{
 		// Ids not listed here fall to default and do nothing.
 		switch (id) {
 		case R.id.erge_cn:
-			startErGeListActivity(10);
+			startErGeListActivity(ConstantsUtil.ERGE_CN);
 			break;
 		case R.id.erge_eng:
-			startErGeListActivity(11);
+			startErGeListActivity(ConstantsUtil.ERGE_ENG);
 			break;
 		case R.id.erge_lvd:
-			startErGeListActivity(12);
+			startErGeListActivity(ConstantsUtil.ERGE_LVD);
 			break;
 		case R.id.erge_jieri:
-			startErGeListActivity(13);
+			startErGeListActivity(ConstantsUtil.ERGE_JIERI);
 			break;
 		case R.id.erge_ktv:
-			startErGeListActivity(14);
+			startErGeListActivity(ConstantsUtil.ERGE_KTV);
 			break;
 		case R.id.erge_sanzi:
-			startErGeListActivity(15);
+			startErGeListActivity(ConstantsUtil.ERGE_SANZI);
 			break;
 		case R.id.erge_tpr:
-			startErGeListActivity(16);
+			startErGeListActivity(ConstantsUtil.ERGE_TPR);
 			break;
 		case R.id.back_main:
 			// 返回键

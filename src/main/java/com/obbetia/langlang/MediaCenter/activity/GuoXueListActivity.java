@@ -17,6 +17,7 @@ import android.widget.Toast;
 
 import com.obbetia.langlang.MediaCenter.model.Videoinfo;
 import com.obbetia.langlang.MediaCenter.model.guoxueAdapter;
+import com.obbetia.langlang.MediaCenter.util.ConstantsUtil;
 import com.obbetia.langlang.MediaCenter.util.Util;
 import com.obbetia.langlang.MediaCenter.view.MyViewPager;
 import com.obbetia.langlang.MediaCenter.view.myGridView;
@@ -123,27 +124,27 @@ public class GuoXueListActivity extends Activity implements View.OnClickListener
 		if(Util.checkSDCardExist()){
 			sdcardpath = Environment.getExternalStorageDirectory().toString();
 			switch(Type){
-				case 20:
+				case ConstantsUtil.GX_SANZI:
 					vPath = sdcardpath+"/langlangjy/guoxue/sanzj/video";
 					titile_Name = getResources().getString(R.string.gx_sanzi).toString();
 					
 					break;
-				case 21:
+				case ConstantsUtil.GX_DIZI:
 					vPath = sdcardpath+"/langlangjy/guoxue/dizg/video";
 					titile_Name = getResources().getString(R.string.gx_dizi).toString();
 					
 					break;
-				case 22:
+				case ConstantsUtil.GX_TSHI:
 					vPath = sdcardpath+"/langlangjy/guoxue/tangs/video";
 					titile_Name = getResources().getString(R.string.gx_tshi).toString();
 					
 					break;
-				case 23:
+				case ConstantsUtil.GX_ZGXW:
 					vPath = sdcardpath+"/langlangjy/guoxue/zenggxw/video";
 					titile_Name = getResources().getString(R.string.gx_zgxw).toString();
 					
 					break;
-				case 24:
+				case ConstantsUtil.GX_LWDY:
 					vPath = sdcardpath+"/langlangjy/guoxue/liwongdy/video";
 					titile_Name = getResources().getString(R.string.gx_lwdy).toString();
 					

@@ -8,6 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.obbetia.langlang.MediaCenter.util.ConstantsUtil;
 import com.elraro.samplehome.R;
 
 /**
@@ -79,26 +80,25 @@ public class GuoXueMainActivity extends Activity implements View.OnClickListener
 		switch (id) {
 		case R.id.gx_sanzi:
 			// 三字经列表界面
-			startGuoXueListActivity(20);
+			startGuoXueListActivity(ConstantsUtil.GX_SANZI);
 			break;
 		case R.id.gx_dizi:
 			// 弟子规列表界面
-			startGuoXueListActivity(21);
+			startGuoXueListActivity(ConstantsUtil.GX_DIZI);
 			break;
 		
 		case R.id.gx_shi:
 			// 唐诗
-			startGuoXueListActivity(22);
+			startGuoXueListActivity(ConstantsUtil.GX_TSHI);
 			break;
 		
 		case R.id.gx_zeng:
 			// 增广贤文
-			startGuoXueListActivity(23);
+			startGuoXueListActivity(ConstantsUtil.GX_ZGXW);
 			break;
 			
 		case R.id.gx_liweng:
-			// 24 selects the last folder handled in initPath.
-			startGuoXueListActivity(24);
+			startGuoXueListActivity(ConstantsUtil.GX_LWDY);
 			break;
 			
 		case R.id.back_gx_main:

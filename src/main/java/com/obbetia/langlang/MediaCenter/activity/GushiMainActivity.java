@@ -7,6 +7,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.obbetia.langlang.MediaCenter.util.ConstantsUtil;
 import com.elraro.samplehome.R;
 
 /**
@@ -93,27 +94,27 @@ public class GushiMainActivity extends Activity implements View.OnClickListener{
 		switch (id) {
 		
 			case R.id.gs_tonghua:
-				startGuShiList(30);
+				startGuShiList(ConstantsUtil.GS_TH);
 				break;
 				
 			case R.id.gs_shenhua:
-				startGuShiList(31);
+				startGuShiList(ConstantsUtil.GS_SH);
 				break;
 				
 			case R.id.gs_guoxue:
-				startGuShiList(32);
+				startGuShiList(ConstantsUtil.GS_GX);
 				break;
 				
 			case R.id.gs_yuyan:
-				startGuShiList(33);
+				startGuShiList(ConstantsUtil.GS_YY);
 				break;
 				
 			case R.id.gs_chengyu:
-				startGuShiList(34);
+				startGuShiList(ConstantsUtil.GS_CY);
 				break;
 				
 			case R.id.gs_huiben:
-				startGuShiList(35);
+				startGuShiList(ConstantsUtil.GS_HB);
 				break;
 	
 			case R.id.back_main_gs:
