@@ -85,7 +85,7 @@ public class SkyDiLiActivity extends Activity {
     public void initView(){
 		GridView mainview = (GridView)findViewById(R.id.gridView);
 		Log.i("gene","diliactivity diliContext = " + diliContext);
-		TianWenGridViewAdapter mainadapter = new TianWenGridViewAdapter(diliContext,2);
+		TianWenGridViewAdapter mainadapter = new TianWenGridViewAdapter(diliContext,SkyUiSource.dili_activtiy_type);
 		mainview.setAdapter(mainadapter);
 		mainview.setOnItemClickListener(new ItemClickListener());	
 	}

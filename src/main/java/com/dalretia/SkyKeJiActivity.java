@@ -87,7 +87,7 @@ public class SkyKeJiActivity extends Activity{
 			
 			GridView gridView = (GridView) findViewById(R.id.gridView); // 从布局文件中得到GridView的ID
 			
-			TianWenGridViewAdapter adapter  = new TianWenGridViewAdapter(kejiContext,3);
+			TianWenGridViewAdapter adapter  = new TianWenGridViewAdapter(kejiContext,SkyUiSource.keji_activtiy_type);
 			gridView.setAdapter(adapter);  
 			gridView.setOnItemClickListener(new ItemClickListener());
 		}

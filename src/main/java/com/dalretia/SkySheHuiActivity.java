@@ -78,7 +78,7 @@ public class SkySheHuiActivity extends Activity{
 		
 		GridView gridView = (GridView) findViewById(R.id.gridView); // 从布局文件中得到GridView的ID
 		
-		TianWenGridViewAdapter adapter  = new TianWenGridViewAdapter(kejiContext,5);
+		TianWenGridViewAdapter adapter  = new TianWenGridViewAdapter(kejiContext,SkyUiSource.shehui_activtiy_type);
 		gridView.setAdapter(adapter);  
 		gridView.setOnItemClickListener(new ItemClickListener());
 	}

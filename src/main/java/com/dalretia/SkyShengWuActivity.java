@@ -76,7 +76,7 @@ public class SkyShengWuActivity extends Activity{
 		
 		GridView gridView = (GridView) findViewById(R.id.gridView); // 从布局文件中得到GridView的ID
 		
-		TianWenGridViewAdapter adapter  = new TianWenGridViewAdapter(shengwuContext,4);
+		TianWenGridViewAdapter adapter  = new TianWenGridViewAdapter(shengwuContext,SkyUiSource.shengwu_activtiy_type);
 		gridView.setAdapter(adapter);  
 		gridView.setOnItemClickListener(new ItemClickListener());
 	}

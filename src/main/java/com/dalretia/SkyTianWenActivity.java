@@ -68,7 +68,7 @@ public class SkyTianWenActivity extends Activity{
         mContext = this; 
 		
 		GridView gridView = (GridView) findViewById(R.id.gridView);
-		TianWenGridViewAdapter adapter  = new TianWenGridViewAdapter(mContext,1);
+		TianWenGridViewAdapter adapter  = new TianWenGridViewAdapter(mContext,SkyUiSource.tianwen_activtiy_type);
 		gridView.setAdapter(adapter);  
 		gridView.setOnItemClickListener(new ItemClickListener());
     }

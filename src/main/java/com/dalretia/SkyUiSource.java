@@ -107,8 +107,7 @@ public class SkyUiSource {
 	
 	/**
 	 * Type codes passed to TianWenGridViewAdapter to choose which name and icon arrays fill the
-	 * grid. The adapter switches on the literal numbers 1 to 6, not on these names, so changing a
-	 * value here breaks that match without any compile error.
+	 * grid.
 	 */
 	public static final int tianwen_activtiy_type = 1;
 	

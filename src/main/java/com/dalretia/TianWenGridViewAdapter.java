@@ -47,7 +47,7 @@ public class TianWenGridViewAdapter extends BaseAdapter{
     	this.activity_type = activity_type;
     	switch(this.activity_type)
     	{
-    	case 1:
+    	case SkyUiSource.tianwen_activtiy_type:
     		///////天文
 			mContext = pContext;  
 	        mFilter = LayoutInflater.from(mContext);  
@@ -65,7 +65,7 @@ public class TianWenGridViewAdapter extends BaseAdapter{
 	            data.add(temp);  
 	        }
 	        break;
-    	case 2:
+    	case SkyUiSource.dili_activtiy_type:
     		/////地理
     		mContext = pContext;  
             mFilter = LayoutInflater.from(mContext);  
@@ -78,7 +78,7 @@ public class TianWenGridViewAdapter extends BaseAdapter{
                 data.add(temp);  
             }
 	        break;
-    	case 3:
+    	case SkyUiSource.keji_activtiy_type:
     		////////科技
     		mContext = pContext;  
             mFilter = LayoutInflater.from(mContext);  
@@ -93,7 +93,7 @@ public class TianWenGridViewAdapter extends BaseAdapter{
                 data.add(temp);  
             }
     		break;
-    	case 4:
+    	case SkyUiSource.shengwu_activtiy_type:
     		////////生物
     		mContext = pContext;  
     		Log.i("gene", "case4 mContext = " + mContext);
@@ -109,7 +109,7 @@ public class TianWenGridViewAdapter extends BaseAdapter{
                 data.add(temp);  
             }
     		break;
-    	case 5:
+    	case SkyUiSource.shehui_activtiy_type:
     		////////社会
     		mContext = pContext;  
             mFilter = LayoutInflater.from(mContext);  
@@ -124,7 +124,7 @@ public class TianWenGridViewAdapter extends BaseAdapter{
                 data.add(temp);  
             }
     		break;
-    	case 6:
+    	case SkyUiSource.wenhua_activtiy_type:
     		////////文化
     		mContext = pContext;  
             mFilter = LayoutInflater.from(mContext);  
@@ -176,7 +176,7 @@ public class TianWenGridViewAdapter extends BaseAdapter{
       	  holder = new ViewHolder();
         	switch(activity_type)
         	{
-        	case 1:
+        	case SkyUiSource.tianwen_activtiy_type:
         		///////天文
         		convertView = mFilter.inflate(R.layout.skybaike_item, null);  
                 holder.iCon = (ImageView) convertView.findViewById(R.id.grid_image);  
@@ -184,7 +184,7 @@ public class TianWenGridViewAdapter extends BaseAdapter{
                 holder.iCon.setImageResource(SkyUiSource.tianwen_icon[position]);  
                 holder.nameView.setText(SkyUiSource.tianwen_data[position]);
         	break;
-        	case 2:
+        	case SkyUiSource.dili_activtiy_type:
         		/////地理
         		convertView = mFilter.inflate(R.layout.skybaike_item, null);  
                 holder.iCon = (ImageView) convertView.findViewById(R.id.grid_image);  
@@ -192,7 +192,7 @@ public class TianWenGridViewAdapter extends BaseAdapter{
                 holder.iCon.setImageResource(SkyUiSource.dili_icon[position]);  
                 holder.nameView.setText(SkyUiSource.dili_data[position]);
         	break;
-        	case 3:
+        	case SkyUiSource.keji_activtiy_type:
         		////////科技
         		convertView = mFilter.inflate(R.layout.skybaike_item, null);  
                 holder.iCon = (ImageView) convertView.findViewById(R.id.grid_image);  
@@ -200,7 +200,7 @@ public class TianWenGridViewAdapter extends BaseAdapter{
                 holder.iCon.setImageResource(SkyUiSource.keji_icon[position]);  
                 holder.nameView.setText(SkyUiSource.keji_data[position]);
         		break;
-        	case 4:
+        	case SkyUiSource.shengwu_activtiy_type:
         		/////生物
         		convertView = mFilter.inflate(R.layout.skybaike_item, null);  
                 holder.iCon = (ImageView) convertView.findViewById(R.id.grid_image);  
@@ -208,7 +208,7 @@ public class TianWenGridViewAdapter extends BaseAdapter{
                 holder.iCon.setImageResource(SkyUiSource.shengwu_icon[position]);  
                 holder.nameView.setText(SkyUiSource.shengwu_data[position]);
         		break;
-        	case 5:
+        	case SkyUiSource.shehui_activtiy_type:
         		/////社会
         		convertView = mFilter.inflate(R.layout.skybaike_item, null);  
                 holder.iCon = (ImageView) convertView.findViewById(R.id.grid_image);  
@@ -216,7 +216,7 @@ public class TianWenGridViewAdapter extends BaseAdapter{
                 holder.iCon.setImageResource(SkyUiSource.shehui_icon[position]);  
                 holder.nameView.setText(SkyUiSource.shehui_data[position]);
         		break;
-        	case 6:
+        	case SkyUiSource.wenhua_activtiy_type:
         		/////文化
         		convertView = mFilter.inflate(R.layout.skywenhuaactivity_item, null);  
                 holder.iCon = (ImageView) convertView.findViewById(R.id.wenhuagrid_image);  
@@ -231,27 +231,27 @@ public class TianWenGridViewAdapter extends BaseAdapter{
          }
         switch(activity_type)
         {
-        case 1:
+        case SkyUiSource.tianwen_activtiy_type:
             holder.iCon.setImageResource(SkyUiSource.tianwen_icon[position]);
             holder.nameView.setText(SkyUiSource.tianwen_data[position]);
             break;
-        case 2:
+        case SkyUiSource.dili_activtiy_type:
             holder.iCon.setImageResource(SkyUiSource.dili_icon[position]);
             holder.nameView.setText(SkyUiSource.dili_data[position]);
             break;
-        case 3:
+        case SkyUiSource.keji_activtiy_type:
             holder.iCon.setImageResource(SkyUiSource.keji_icon[position]);
             holder.nameView.setText(SkyUiSource.keji_data[position]);
             break;
-        case 4:
+        case SkyUiSource.shengwu_activtiy_type:
             holder.iCon.setImageResource(SkyUiSource.shengwu_icon[position]);
             holder.nameView.setText(SkyUiSource.shengwu_data[position]);
             break;
-        case 5:
+        case SkyUiSource.shehui_activtiy_type:
             holder.iCon.setImageResource(SkyUiSource.shehui_icon[position]);
             holder.nameView.setText(SkyUiSource.shehui_data[position]);
             break;
-        case 6:
+        case SkyUiSource.wenhua_activtiy_type:
             holder.iCon.setImageResource(SkyUiSource.wenhua_icon[position]);
             holder.nameView.setText(SkyUiSource.wenhua_data[position]);
             break;
