@@ -152,10 +152,10 @@ public class SkyJiaocanIndexActivity extends BaseActivity {
 					// Converts a cell on the current page to a position across all pages. For
 					// example, cell 3 on page 1 is 1*20+3 = 23. This depends on currentPage, which
 					// onPageSelected keeps up to date.
-					String index_name = getNkey(currentPage * 20 + arg2);
+					String index_name = getNkey(currentPage * PAGE_SIZE + arg2);
 					// The page numbers stored in the file are 1-based. The play activity receives
 					// them 0-based.
-					int index = getNvalue(currentPage * 20 + arg2) - 1;
+					int index = getNvalue(currentPage * PAGE_SIZE + arg2) - 1;
 
 					Intent i = new Intent();
 					i.setClass(SkyJiaocanIndexActivity.this,

@@ -35,7 +35,7 @@ public class JiaocanIndexGridViewAdapter extends BaseAdapter {
         // Page n covers source indices n*20 to n*20+19, e.g. page 1 takes 20..39. Pairs go into a
         // LinkedHashMap, so a repeated key overwrites the earlier value and the page shrinks.
         // Entries keep first-insertion order.
-        for (int i = page * 20, j = i + 20; i < SkyJiaocanIndexActivity.datas
+        for (int i = page * SkyJiaocanIndexActivity.PAGE_SIZE, j = i + SkyJiaocanIndexActivity.PAGE_SIZE; i < SkyJiaocanIndexActivity.datas
                 .size() && i < j; i++) {
             page_datas.put(SkyJiaocanIndexActivity.getNkey(i),
                     SkyJiaocanIndexActivity.getNvalue(i));

@@ -36,7 +36,7 @@ public class SettingGridViewAdapter extends BaseAdapter {
         // Page n covers indices n*8 to n*8+7, e.g. page 1 takes 8..15. The bound is
         // settingData.size(), but setting_icons is indexed directly, so setting_icons must hold at
         // least that many ids. A repeated icon id collapses two entries into one.
-        for (int i = page * 8, j = i + 8; i < SkySettingActivity.settingData
+        for (int i = page * SkySettingActivity.PAGE_SIZE, j = i + SkySettingActivity.PAGE_SIZE; i < SkySettingActivity.settingData
                 .size() && i < j; i++) {
             Log.v("setting", "i = " + i + " key ="
                     + SkySettingActivity.setting_icons[i] + " value = "

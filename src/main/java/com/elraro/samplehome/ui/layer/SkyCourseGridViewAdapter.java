@@ -30,7 +30,7 @@ public class SkyCourseGridViewAdapter extends BaseAdapter {
 		this.type = type;
 		// Page n covers n*6 to n*6+5, e.g. page 1 takes 6..11. Order follows teachData's key
 		// iteration, and the key set is copied to an array on every pass.
-		for (int i = page * 6, j = i + 6; i < SkyTeachActivity.teachData.size() && i < j; i++) {
+		for (int i = page * SkyTeachActivity.PAGE_SIZE, j = i + SkyTeachActivity.PAGE_SIZE; i < SkyTeachActivity.teachData.size() && i < j; i++) {
 			String key = (String) SkyTeachActivity.teachData.keySet()
 					.toArray()[i];
 			CourseData value = SkyTeachActivity.teachData.get(key);

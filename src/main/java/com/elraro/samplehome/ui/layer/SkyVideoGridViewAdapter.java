@@ -28,8 +28,8 @@ public class SkyVideoGridViewAdapter extends BaseAdapter {
         mContext = pContext;
         // Page i covers indices i*6 to i*6+5; page 2 takes entries 12 to 17. The last page can
         // hold fewer, and a page past the end is empty.
-        int start = i * 6;
-        int end = start + 6;
+        int start = i * SkyTeachActivity.PAGE_SIZE;
+        int end = start + SkyTeachActivity.PAGE_SIZE;
         for(;start < SkyTeachActivity.videoData.size() && start < end; start++){
             // Copies the key set to an array to reach the entry at this index.
             String key = (String) SkyTeachActivity.videoData.keySet().toArray()[start];

@@ -25,8 +25,8 @@ public class skyKJGridViewAdapter extends BaseAdapter {
         Log.d(SkyKJUpgradeActivity.TAG,"传进来的i值是什么:"+i);
         mContext = pContext;
         // Page i covers indices i*6 to i*6+5; page 1 takes entries 6 to 11.
-        int start = i * 6;
-        int end = start + 6;
+        int start = i * SkyKJUpgradeActivity.PAGE_SIZE;
+        int end = start + SkyKJUpgradeActivity.PAGE_SIZE;
         for(;start < SkyKJUpgradeActivity.kjData.size() && start < end; start++){
             // ArrayMap keeps its own internal key order. Both maps order the same keys the same
             // way, so keyAt(i) here follows the source slice.
