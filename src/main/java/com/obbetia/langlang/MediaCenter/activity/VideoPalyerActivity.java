@@ -415,10 +415,9 @@ public class VideoPalyerActivity extends Activity implements View.OnClickListene
 	{
 		public boolean onInfo(MediaPlayer mp, int what, int extra) 
 		{
-			// 701/702: buffering start/end
-			if (what == 701)
+			if (what == MediaPlayer.MEDIA_INFO_BUFFERING_START)
 				pd.show();
-			else if (what == 702) 
+			else if (what == MediaPlayer.MEDIA_INFO_BUFFERING_END) 
 			{
 				pd.dismiss();
 			}
@@ -656,8 +655,7 @@ public class VideoPalyerActivity extends Activity implements View.OnClickListene
 		case R.id.circle_list:
 		case R.id.loop_info:{
 			
-			// 3 is UPDATE_LOOPTYPE.
-			mHandler.sendEmptyMessage(3);
+			mHandler.sendEmptyMessage(UPDATE_LOOPTYPE);
 			break;
 		}
 		

@@ -713,7 +713,7 @@ public class StandardPlayer extends SurfaceView implements
         @Override
         public boolean onInfo(MediaPlayer mp, int what, int extra) {
             switch (what) {
-            case 701:
+            case MediaPlayer.MEDIA_INFO_BUFFERING_START:
 
                 mSkyAbstractPlayerListener.onInfo(
                         SkyPlayerParameter.SkyPlayerInfo.BUFFERING_START, "");
@@ -735,7 +735,7 @@ public class StandardPlayer extends SurfaceView implements
                     }
                 }, 0, 1000, TimeUnit.MILLISECONDS);
                 break;
-            case 702:
+            case MediaPlayer.MEDIA_INFO_BUFFERING_END:
                 stopTimer();
                 mSkyAbstractPlayerListener.onInfo(
                         SkyPlayerParameter.SkyPlayerInfo.BUFFERING_END, "");

@@ -126,8 +126,8 @@ public class BjVideoView extends SurfaceView {
 		public boolean onInfo(SkyBjPlayer mp, int what, int extra) {
 			switch (what) {
 
-			// buffering start: report buffer progress once a second
-			case 701:
+			// report buffer progress once a second
+			case SkyBjPlayer.MEDIA_INFO_BUFFERING_START:
 				canBuffer = true;
 				mSkyAbstractPlayerListener.onInfo(SkyPlayerInfo.BUFFERING_START, "");
 				// The first report runs at once, then repeats every 1000 ms. canBuffer suppresses
@@ -144,8 +144,7 @@ public class BjVideoView extends SurfaceView {
 				}, 0, 1000);
 				break;
 				
-			// buffering end
-			case 702:
+			case SkyBjPlayer.MEDIA_INFO_BUFFERING_END:
 				canBuffer = false;
 				mCurrentBufferPercentage = 0;
 				stopTimer();
