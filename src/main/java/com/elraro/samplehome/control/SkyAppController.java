@@ -258,8 +258,8 @@ public class SkyAppController implements SkyBaseItem.OnAppKeyListener, SkyBaseIt
         ((SkyGridAdapter) custom2.getAdapter()).beginLoadIcon();
         custom2.setFocusPos(getCurrentPos(), true);
 
-        // 4 is View.INVISIBLE; a GONE frame is left as it is.
-        if (SkyLauncherActivity.Instance.getmFocusFrame().getVisibility() == 4) {
+        // A GONE frame is left as it is.
+        if (SkyLauncherActivity.Instance.getmFocusFrame().getVisibility() == View.INVISIBLE) {
             SkyLauncherActivity.Instance.getmFocusFrame().setVisibility(View.VISIBLE);
         }
     }
@@ -274,7 +274,7 @@ public class SkyAppController implements SkyBaseItem.OnAppKeyListener, SkyBaseIt
             custom.setFocusPos(mPos, true);
         }
 
-        if (SkyLauncherActivity.Instance.getmFocusFrame().getVisibility() == 4) {
+        if (SkyLauncherActivity.Instance.getmFocusFrame().getVisibility() == View.INVISIBLE) {
             SkyLauncherActivity.Instance.getmFocusFrame().setVisibility(View.VISIBLE);
         }
     }

@@ -75,17 +75,17 @@ public class SkyBaseItem extends RelativeLayout implements View.OnKeyListener,Vi
 		// while mKey is off, every key is consumed here
 		if(mKey){
 			// Only ACTION_DOWN is handled; key-up events return false.
-			if(event.getAction()==0){
+			if(event.getAction()==KeyEvent.ACTION_DOWN){
 				LogUtil.d("jinghaifeng", "SkyBaseItem: keycode = "+keyCode + " action:"+event.getAction());
 				switch (keyCode) {
-				case 3:
+				case KeyEvent.KEYCODE_HOME:
 					LogUtil.d("jinghaifeng", "homepage keydown!");
 					// HOME is consumed here.
 					return ret;
-				case 19:
-				case 20:
-				case 21:
-				case 22:
+				case KeyEvent.KEYCODE_DPAD_UP:
+				case KeyEvent.KEYCODE_DPAD_DOWN:
+				case KeyEvent.KEYCODE_DPAD_LEFT:
+				case KeyEvent.KEYCODE_DPAD_RIGHT:
 					// Arrows go to the subclass first, then to mKeyListener, whose result decides
 					// consumption; with neither, false lets default focus movement run.
 					if(!onKeyDown(keyCode)){
@@ -95,8 +95,8 @@ public class SkyBaseItem extends RelativeLayout implements View.OnKeyListener,Vi
 						break;
 					}
 					return ret;
-				case 23:
-				case 66:
+				case KeyEvent.KEYCODE_DPAD_CENTER:
+				case KeyEvent.KEYCODE_ENTER:
 					if(mClickListener!=null){
 						mClickListener.onClick(mIndex);
 					}

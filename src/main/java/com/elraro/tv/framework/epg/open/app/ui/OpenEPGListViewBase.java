@@ -183,7 +183,7 @@ public class OpenEPGListViewBase extends OpenEPGAppViewBase implements OpenEPGLi
 			if (data != null) {
 				EpgListPage curPage = (EpgListPage) viewflipper.getChildAt(viewflipper.getDisplayedChild());
 				// "first": the shown page takes the new data, then the buffers shift forward one
-				// page and focus goes to index 0; 20 is KEYCODE_DPAD_DOWN.
+				// page and focus goes to index 0.
 				curPage.getChildAt(i_keyindex).requestFocus();
 				curPage.resetItemList(data.getListData());
 				local_nextdata.clear();
@@ -194,7 +194,7 @@ public class OpenEPGListViewBase extends OpenEPGAppViewBase implements OpenEPGLi
 				changeData(local_lastdata, temp_currentdata);
 				changeData(local_currentdata, local_nextdata);
 				current_page = 0;
-				sendkeydown(20, 0, 0);
+				sendkeydown(KeyEvent.KEYCODE_DPAD_DOWN, 0, 0);
 				local_nextdata.clear();
 			}
 		}else if(direction.equals("last")){
@@ -208,8 +208,8 @@ public class OpenEPGListViewBase extends OpenEPGAppViewBase implements OpenEPGLi
 				changeData(local_nextdata, temp_currentdata);
 				changeData(local_currentdata, local_lastdata);
 				current_page = totla_pagecount - 1;
-				// 19 is KEYCODE_DPAD_UP; focus goes to the last item of the whole list.
-				sendkeydown(19, listTotalCount-1, 0);
+				// Focus goes to the last item of the whole list.
+				sendkeydown(KeyEvent.KEYCODE_DPAD_UP, listTotalCount-1, 0);
 				local_lastdata.clear();
 			}
 			
@@ -227,9 +227,9 @@ public class OpenEPGListViewBase extends OpenEPGAppViewBase implements OpenEPGLi
 				if(totla_pagecount>2){
 					// Last item of the second-to-last page, e.g. 4 pages of 8 gives current_page 2
 					// and index 23.
-					sendkeydown(19,(current_page+1)*showcount-1, 0);
+					sendkeydown(KeyEvent.KEYCODE_DPAD_UP,(current_page+1)*showcount-1, 0);
 				}else if(totla_pagecount==2){
-					sendkeydown(19, showcount - 1, 0);
+					sendkeydown(KeyEvent.KEYCODE_DPAD_UP, showcount - 1, 0);
 				}
 				local_lastdata.clear();
 			}
