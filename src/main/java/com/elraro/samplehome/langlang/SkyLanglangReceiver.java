@@ -43,15 +43,15 @@ public class SkyLanglangReceiver extends BroadcastReceiver {
 		TvManager mTvManager = (TvManager) mContext.getSystemService("tv_manager");
 		if (mTvManager != null && intent != null && intent.getStringExtra("path") != null) {
 			// Storage toasts appear only when getFacSingleKey is true and the path mentions
-			// sdcard. A duration of 0 is Toast.LENGTH_SHORT.
+			// sdcard.
 			if (mTvManager.getFacSingleKey() && intent.getStringExtra("path").contains("sdcard")) {
 
 				if ("TC_SYSTEM_BROADCAST_MEDIA_REMOVED".equals(intent.getAction())) {
-					Toast.makeText(context,"检测到外接存储设备拔出",0).show();
+					Toast.makeText(context,"检测到外接存储设备拔出",Toast.LENGTH_SHORT).show();
 				}
 
 				if ("TC_SYSTEM_BROADCAST_MEDIA_MOUNTED".equals(intent.getAction())) {
-					Toast.makeText(context,"检测到外接存储设备插入",0).show();
+					Toast.makeText(context,"检测到外接存储设备插入",Toast.LENGTH_SHORT).show();
 				}
 			}
 		}

@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -76,23 +77,23 @@ public class SkyNetActivity extends BaseActivity{
 		
 		page_name = (TextView) findViewById(R.id.network_text);
         page_name.setTypeface(SkyLauncherActivity.ARUDJingXiHeiE1G30_HV);
-        page_name.setTextSize(0, 40);
+        page_name.setTextSize(TypedValue.COMPLEX_UNIT_PX, 40);
 	    
 	    wifi = (TextView) findViewById(R.id.wifi);
 	    wifi.setTypeface(SkyLauncherActivity.ARUDJingXiHeiE1G30_DB);
-	    wifi.setTextSize(0,36);
+	    wifi.setTextSize(TypedValue.COMPLEX_UNIT_PX,36);
 
 	    ethernet = (TextView) findViewById(R.id.ethernet);
 		ethernet.setTypeface(SkyLauncherActivity.ARUDJingXiHeiE1G30_DB);
-		ethernet.setTextSize(0,36);
+		ethernet.setTextSize(TypedValue.COMPLEX_UNIT_PX,36);
 
 		wifi_name = (TextView) findViewById(R.id.wifi_name);
 		wifi_name.setTypeface(SkyLauncherActivity.ARUDJingXiHeiE1G30_DB);
-		wifi_name.setTextSize(0,36);
+		wifi_name.setTextSize(TypedValue.COMPLEX_UNIT_PX,36);
 
 		ethernet_connected = (TextView) findViewById(R.id.ethernet_connected);
 		ethernet_connected.setTypeface(SkyLauncherActivity.ARUDJingXiHeiE1G30_DB);
-		ethernet_connected.setTextSize(0,36);
+		ethernet_connected.setTextSize(TypedValue.COMPLEX_UNIT_PX,36);
 		
 		back_btn = (ImageView) findViewById(R.id.back_icon);
 		back_btn.setOnClickListener(new View.OnClickListener(){
@@ -109,7 +110,7 @@ public class SkyNetActivity extends BaseActivity{
 
 	private void addStatusBar() {
 		mStatusBar = new SkyStatusBar(this, 54);
-        RelativeLayout.LayoutParams params =new RelativeLayout.LayoutParams(-1, SkyLauncherActivity.calculateDiv(86));
+        RelativeLayout.LayoutParams params =new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, SkyLauncherActivity.calculateDiv(86));
         mStatusBar.setLayoutParams(params);
         
         if(null == mMainLayout){

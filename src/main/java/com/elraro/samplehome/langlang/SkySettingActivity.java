@@ -196,7 +196,7 @@ public class SkySettingActivity extends BaseActivity {
 	
     private void addStatusBar() {
 		mStatusBar = new SkyStatusBar(this, 54);
-        RelativeLayout.LayoutParams params =new RelativeLayout.LayoutParams(-1, SkyLauncherActivity.calculateDiv(86));
+        RelativeLayout.LayoutParams params =new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, SkyLauncherActivity.calculateDiv(86));
         mStatusBar.setLayoutParams(params);
         
         if(null == mMainLayout){

@@ -383,14 +383,9 @@ public class SkyStatusData {
 		
 	}
 	
-	/**
-	 * Same value as Context.MODE_PRIVATE.
-	 */
-	private static final int MODE_PRIVATE = 0;
-	
 	public void storePushMsg(String str) {
 		// Each call overwrites the previous PUSH_KEY, and commit writes it synchronously.
-		SharedPreferences sp = mContext.getSharedPreferences("PUSHMSG", MODE_PRIVATE);
+		SharedPreferences sp = mContext.getSharedPreferences("PUSHMSG", Context.MODE_PRIVATE);
 		SharedPreferences.Editor editor = sp.edit();
 		editor.putString("PUSH_KEY", str);
 		editor.commit();

@@ -23,7 +23,7 @@ public class SkyShareData {
     	if(null != value){
             SharedPreferences prefs;
             try {
-                prefs = SkyContext.context.getSharedPreferences(SKY_SYSTEM_DATA_NAME, 0);
+                prefs = SkyContext.context.getSharedPreferences(SKY_SYSTEM_DATA_NAME, Context.MODE_PRIVATE);
                 Editor pE = prefs.edit();
                 pE.putString(key, value);
                 // commit() writes synchronously, so the value is on disk before this method
@@ -38,7 +38,7 @@ public class SkyShareData {
     public static String getSharedValue(String key) {
         String value = "";
         try {
-            SharedPreferences prefs = SkyContext.context.getSharedPreferences(SKY_SYSTEM_DATA_NAME, 0);
+            SharedPreferences prefs = SkyContext.context.getSharedPreferences(SKY_SYSTEM_DATA_NAME, Context.MODE_PRIVATE);
             value = prefs.getString(key, "");
         } catch (Exception e) {
             e.printStackTrace();
@@ -49,7 +49,7 @@ public class SkyShareData {
     public static int getIntSharedValue(String key) {
         int value = 0;
         try {
-            SharedPreferences prefs = SkyContext.context.getSharedPreferences(SKY_SYSTEM_DATA_NAME, 0);
+            SharedPreferences prefs = SkyContext.context.getSharedPreferences(SKY_SYSTEM_DATA_NAME, Context.MODE_PRIVATE);
             // A key stored under another type makes getInt throw ClassCastException, which is
             // caught here and yields 0.
             value = prefs.getInt(key, 0);
@@ -62,7 +62,7 @@ public class SkyShareData {
     public static void setIntSharedValue(String key, int value) {
         SharedPreferences prefs;
         try {
-            prefs = SkyContext.context.getSharedPreferences(SKY_SYSTEM_DATA_NAME, 0);
+            prefs = SkyContext.context.getSharedPreferences(SKY_SYSTEM_DATA_NAME, Context.MODE_PRIVATE);
             Editor pE = prefs.edit();
             pE.putInt(key, value);
             pE.commit();
@@ -75,7 +75,7 @@ public class SkyShareData {
     public static boolean getBooleanSharedValue(String key) {
         boolean value = false;
         try {
-            SharedPreferences prefs = SkyContext.context.getSharedPreferences(SKY_SYSTEM_DATA_NAME, 0);
+            SharedPreferences prefs = SkyContext.context.getSharedPreferences(SKY_SYSTEM_DATA_NAME, Context.MODE_PRIVATE);
             value = prefs.getBoolean(key, false);
         } catch (Exception e) {
             e.printStackTrace();
@@ -86,7 +86,7 @@ public class SkyShareData {
     public static boolean getBooleanSharedValue(String key, boolean defaultValue) {
         boolean value = false;
         try {
-            SharedPreferences prefs = SkyContext.context.getSharedPreferences(SKY_SYSTEM_DATA_NAME, 0);
+            SharedPreferences prefs = SkyContext.context.getSharedPreferences(SKY_SYSTEM_DATA_NAME, Context.MODE_PRIVATE);
             value = prefs.getBoolean(key, defaultValue);
         } catch (Exception e) {
             e.printStackTrace();
@@ -98,7 +98,7 @@ public class SkyShareData {
 
         SharedPreferences prefs;
         try {
-            prefs = SkyContext.context.getSharedPreferences(SKY_SYSTEM_DATA_NAME, 0);
+            prefs = SkyContext.context.getSharedPreferences(SKY_SYSTEM_DATA_NAME, Context.MODE_PRIVATE);
             Editor pE = prefs.edit();
             pE.putBoolean(key, value);
             pE.commit();
@@ -113,7 +113,7 @@ public class SkyShareData {
     public static void cleanShareValue() {
         SharedPreferences prefs;
         try {
-            prefs = SkyContext.context.getSharedPreferences(SKY_SYSTEM_DATA_NAME, 0);
+            prefs = SkyContext.context.getSharedPreferences(SKY_SYSTEM_DATA_NAME, Context.MODE_PRIVATE);
             Editor pE = prefs.edit();
             pE.clear();
             pE.commit();
@@ -143,7 +143,7 @@ public class SkyShareData {
     public static long getLongSharedValue(String key) {
         long value = 0;
         try {
-            SharedPreferences prefs = SkyContext.context.getSharedPreferences(SKY_SYSTEM_DATA_NAME, 0);
+            SharedPreferences prefs = SkyContext.context.getSharedPreferences(SKY_SYSTEM_DATA_NAME, Context.MODE_PRIVATE);
             value = prefs.getLong(key, 0);
         } catch (Exception e) {
             e.printStackTrace();
@@ -154,7 +154,7 @@ public class SkyShareData {
     public static void setLongSharedValue(String key, long value) {
         SharedPreferences prefs;
         try {
-            prefs = SkyContext.context.getSharedPreferences(SKY_SYSTEM_DATA_NAME, 0);
+            prefs = SkyContext.context.getSharedPreferences(SKY_SYSTEM_DATA_NAME, Context.MODE_PRIVATE);
             Editor pE = prefs.edit();
             pE.putLong(key, value);
             pE.commit();

@@ -82,9 +82,9 @@ public class SkyMediaPlayer implements ISkyMediaPlayer{
 		SkyLogger.d("ZC",">ZC<  init SkyMediaPlayer decoder : "+ decoder);	
 		this.l = l;
 		// A new container is built on every init and holds the kernel view. getPlayerView returns
-		// this container. Each -1 is MATCH_PARENT.
+		// this container.
 		layout = new FrameLayout(context);
-		layout.setLayoutParams(new FrameLayout.LayoutParams(-1, -1 ));
+		layout.setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT ));
 		switch(decoder) {
 			case SOFTMPEG:
 				kernelType = SkyPlayerKernelType.KERNEL_BJ;

@@ -232,20 +232,19 @@ public class EthernetActivity extends BaseActivity implements View.OnClickListen
 			break;
 		case EVENT_ETH_CONNECT_FAILD:
 			dismissLoading();
-			// Duration 0 is Toast.LENGTH_SHORT.
-			showToast(mContext.getResources().getString(R.string.net_ethernet_connect_fail), 0);
+			showToast(mContext.getResources().getString(R.string.net_ethernet_connect_fail), Toast.LENGTH_SHORT);
 			break;
 		case EVENT_ETH_CONNECT_FAILD_BY_CABLE_NOT_CONNECT:
-			showToast(mContext.getResources().getString(R.string.net_ethernet_cable_not_plugin), 0);
+			showToast(mContext.getResources().getString(R.string.net_ethernet_cable_not_plugin), Toast.LENGTH_SHORT);
 			dismissLoading();
 			break;
 		case EVENT_ETH_CONNECT_INIT_FAIL:
-			showToast(mContext.getResources().getString(R.string.net_ethernet_init_failed), 0);
+			showToast(mContext.getResources().getString(R.string.net_ethernet_init_failed), Toast.LENGTH_SHORT);
 			dismissLoading();
 			break;
 		case EVENT_ETH_CONNECT_FAILD_BY_TIMEOUT:
 			dismissLoading();
-			showToast(mContext.getResources().getString(R.string.net_ethernet_connect_fail), 0);
+			showToast(mContext.getResources().getString(R.string.net_ethernet_connect_fail), Toast.LENGTH_SHORT);
 		default:
 			break;
 		}

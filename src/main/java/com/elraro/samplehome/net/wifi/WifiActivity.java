@@ -273,7 +273,7 @@ public class WifiActivity extends BaseActivity implements WifiMainLayout.WifiLay
 	
 	/**
 	 * May be called from callback threads. Off the main looper the toast is posted; on it the
-	 * toast is shown at once. A duration of 0 is Toast.LENGTH_SHORT.
+	 * toast is shown at once.
 	 */
 	private void showToast(String text, int duraion) {
 		if (Looper.myLooper() != Looper.getMainLooper()) {
@@ -321,7 +321,7 @@ public class WifiActivity extends BaseActivity implements WifiMainLayout.WifiLay
 		Log.d(TAG, "startScan");
 		// Marks a scan started here, so a later EVENT_WIFI_SCAN_FAIL shows its toast once.
 		bScanningWifi.set(true);
-		showToast(mContext.getString(R.string.net_wifi_scan_start), 0);
+		showToast(mContext.getString(R.string.net_wifi_scan_start), Toast.LENGTH_SHORT);
 		netManager.startWifiScan();
 	}
 
@@ -375,7 +375,7 @@ public class WifiActivity extends BaseActivity implements WifiMainLayout.WifiLay
 			if (wifiApItemList == null || wifiApItemList.size() == 0) {
 				Log.d(TAG, "ApList is null");
 				historyWifiApItemMap = scannedApItemMap;
-				showToast(mContext.getString(R.string.net_wifi_no_wifi_scaned), 0);
+				showToast(mContext.getString(R.string.net_wifi_no_wifi_scaned), Toast.LENGTH_SHORT);
 				bDoingScanFinish.set(false);
 				
 				if (historyWifiList != null) {
@@ -422,7 +422,7 @@ public class WifiActivity extends BaseActivity implements WifiMainLayout.WifiLay
 				// bIsScanning. Each is reset, so a repeated failure event does nothing.
 				if (bScanningWifi.get()) {
 					bScanningWifi.set(false);
-					showToast(mContext.getString(R.string.net_wifi_scaned_failed), 0);
+					showToast(mContext.getString(R.string.net_wifi_scaned_failed), Toast.LENGTH_SHORT);
 					historyWifiApItemMap = new HashMap<String, SkyWifiAPItem>();
 				}
 				
@@ -539,7 +539,7 @@ public class WifiActivity extends BaseActivity implements WifiMainLayout.WifiLay
 		Log.d(TAG, "currentWifiViewType == " + currentWifiViewType );
 		if(connectWifiWithPasswordFlag.get()){//if this wifi has password , show password input layout
 			if(currentWifiViewType!=null&&currentWifiViewType == WifiMainLayout.WIFI_VIEW_TYPE.WIFI_VIEW_TYPE_OTHER_WIFI){
-				showToast(mContext.getString(R.string.net_wifi_connect_timeout), 0);
+				showToast(mContext.getString(R.string.net_wifi_connect_timeout), Toast.LENGTH_SHORT);
 				mHandler.sendEmptyMessage(MSG_OTHER_WIFI_DISMISS_LOADING);
 			}else{
 				showInputPasswordView(currentConnectWifiApItem, null, false, true, false, false);
@@ -547,7 +547,7 @@ public class WifiActivity extends BaseActivity implements WifiMainLayout.WifiLay
 			return;
 		}else{
 			if(currentWifiViewType!=null&&currentWifiViewType == WifiMainLayout.WIFI_VIEW_TYPE.WIFI_VIEW_TYPE_OTHER_WIFI){
-				showToast(mContext.getString(R.string.net_wifi_connect_timeout), 0);
+				showToast(mContext.getString(R.string.net_wifi_connect_timeout), Toast.LENGTH_SHORT);
 				mHandler.sendEmptyMessage(MSG_OTHER_WIFI_DISMISS_LOADING);
 			}
 			return;
@@ -563,7 +563,7 @@ public class WifiActivity extends BaseActivity implements WifiMainLayout.WifiLay
 		Log.d(TAG, "currentWifiViewType == " + currentWifiViewType);
 		if(connectWifiWithPasswordFlag.get()){//if this wifi has password , show password input layout
 			if(currentWifiViewType!=null&&currentWifiViewType == WifiMainLayout.WIFI_VIEW_TYPE.WIFI_VIEW_TYPE_OTHER_WIFI){
-				showToast(mContext.getString(R.string.net_wifi_connect_error_password), 0);
+				showToast(mContext.getString(R.string.net_wifi_connect_error_password), Toast.LENGTH_SHORT);
 				mHandler.sendEmptyMessage(MSG_OTHER_WIFI_DISMISS_LOADING);
 			}else{
 				showInputPasswordView(currentConnectWifiApItem, null, true, false, false, false);
@@ -571,7 +571,7 @@ public class WifiActivity extends BaseActivity implements WifiMainLayout.WifiLay
 			return;
 		}else{
 			if(currentWifiViewType!=null&&currentWifiViewType == WifiMainLayout.WIFI_VIEW_TYPE.WIFI_VIEW_TYPE_OTHER_WIFI){
-				showToast(mContext.getString(R.string.net_wifi_connect_error_password), 0);
+				showToast(mContext.getString(R.string.net_wifi_connect_error_password), Toast.LENGTH_SHORT);
 				mHandler.sendEmptyMessage(MSG_OTHER_WIFI_DISMISS_LOADING);
 			}
 			return;
@@ -611,7 +611,7 @@ public class WifiActivity extends BaseActivity implements WifiMainLayout.WifiLay
 						}else{
 							Log.d(TAG, "Stay at wifi password input view.");
 							mHandler.sendEmptyMessage(MSG_OTHER_WIFI_DISMISS_LOADING);
-							showToast(mContext.getString(R.string.net_wifi_connect_supplicant_completed_to_ssid) + connectedApItem.ssid, 0);
+							showToast(mContext.getString(R.string.net_wifi_connect_supplicant_completed_to_ssid) + connectedApItem.ssid, Toast.LENGTH_SHORT);
 							
 							Message msg = mHandler.obtainMessage(MSG_UPDATE_AP_LIST_SILENTLY);
 							msg.obj = connectedApItem;
@@ -631,7 +631,7 @@ public class WifiActivity extends BaseActivity implements WifiMainLayout.WifiLay
 				msg.obj = connectedApItem;
 				mHandler.sendMessage(msg);
 			}else{
-				showToast(mContext.getString(R.string.net_wifi_connect_supplicant_completed_to_ssid) + connectedApItem.ssid, 0);
+				showToast(mContext.getString(R.string.net_wifi_connect_supplicant_completed_to_ssid) + connectedApItem.ssid, Toast.LENGTH_SHORT);
 				
 				Message msg = mHandler.obtainMessage(MSG_UPDATE_AP_LIST_SILENTLY);
 				msg.obj = connectedApItem;
@@ -843,9 +843,9 @@ public class WifiActivity extends BaseActivity implements WifiMainLayout.WifiLay
 					staticItem.setIpInfo(ipInfo);
 					Log.d(TAG,"saveConfig : " + staticItem);
 					if (netManager.saveConfig(staticItem)) {
-						showToast(mContext.getString(R.string.net_wifi_save_static_info_success), 0);
+						showToast(mContext.getString(R.string.net_wifi_save_static_info_success), Toast.LENGTH_SHORT);
 					} else {
-						showToast(mContext.getString(R.string.net_wifi_save_static_info_fail), 0);
+						showToast(mContext.getString(R.string.net_wifi_save_static_info_fail), Toast.LENGTH_SHORT);
 					}
 				} else {
 					bIsEmptyUI.set(false);
@@ -860,9 +860,9 @@ public class WifiActivity extends BaseActivity implements WifiMainLayout.WifiLay
 					config.ip_assignment = SkyIpAssignment.STATIC.toString();
 			
 					if (netManager.setRouteConfig(config)) {
-						showToast(mContext.getString(R.string.net_wifi_save_static_info_success), 0);
+						showToast(mContext.getString(R.string.net_wifi_save_static_info_success), Toast.LENGTH_SHORT);
 					} else {
-						showToast(mContext.getString(R.string.net_wifi_save_static_info_fail), 0);
+						showToast(mContext.getString(R.string.net_wifi_save_static_info_fail), Toast.LENGTH_SHORT);
 					}
 				}
 		    }
@@ -877,9 +877,9 @@ public class WifiActivity extends BaseActivity implements WifiMainLayout.WifiLay
 				staticItem.setIpInfo(null);
 				Log.d(TAG,"saveConfig : " + staticItem);
 				if (netManager.saveConfig(staticItem)) {
-					showToast(mContext.getString(R.string.net_wifi_save_static_info_success), 0);
+					showToast(mContext.getString(R.string.net_wifi_save_static_info_success), Toast.LENGTH_SHORT);
 				} else {
-					showToast(mContext.getString(R.string.net_wifi_save_static_info_fail), 0);
+					showToast(mContext.getString(R.string.net_wifi_save_static_info_fail), Toast.LENGTH_SHORT);
 				}
 				
 				
@@ -1194,7 +1194,7 @@ public class WifiActivity extends BaseActivity implements WifiMainLayout.WifiLay
 	 * the label of the invalid field as its argument.
 	 */
 	private void showInvalidConfigToast(String text) {
-		Toast toast = Toast.makeText(mContext, String.format(mContext.getString(R.string.net_static_ip_invalid), text), 0);
+		Toast toast = Toast.makeText(mContext, String.format(mContext.getString(R.string.net_static_ip_invalid), text), Toast.LENGTH_SHORT);
 		toast.show();
 	}
 }
