@@ -233,7 +233,7 @@ public class MyApplication extends SkyApplication {
 	private void getInstallCourseFromPreference(){
 		Log.d(TAG,"getDataFromPreference");
 		SharedPreferences sharedPreferences_course = mContext.getSharedPreferences("langlang_installed_course", Context.MODE_PRIVATE);
-		Map<String, ?> map = (Map<String, ?>) sharedPreferences_course.getAll();
+		Map<String, ?> map = sharedPreferences_course.getAll();
 
 		// Loads only into an empty map, so a repeated call never overwrites in-memory entries.
 		if(listInstalledCourse.isEmpty()){

@@ -150,7 +150,7 @@ public class TCStbSettingApi {
 		byte[] ack = execCmd(TC_STB_SETTING_CMD_GET_CURRENT_PROVINCE,
 				new String().getBytes());
 		if (ack != null) {
-			data = (StbProvinceNode) SkyObjectByteSerialzie.toObject(ack,
+			data = SkyObjectByteSerialzie.toObject(ack,
 					StbProvinceNode.class);
 		}
 
@@ -175,7 +175,7 @@ public class TCStbSettingApi {
 		byte[] ack = execCmd(TC_STB_SETTING_CMD_GET_CURRENT_CITY,
 				provinceId.getBytes());
 		if (ack != null) {
-			data = (StbProvinceNode) SkyObjectByteSerialzie.toObject(ack,
+			data = SkyObjectByteSerialzie.toObject(ack,
 					StbProvinceNode.class);
 		}
 
@@ -200,7 +200,7 @@ public class TCStbSettingApi {
 		byte[] ack = execCmd(TC_STB_SETTING_CMD_GET_CURRENT_PROVIDER,
 				cityId.getBytes());
 		if (ack != null) {
-			data = (StbProviderNode) SkyObjectByteSerialzie.toObject(ack,
+			data = SkyObjectByteSerialzie.toObject(ack,
 					StbProviderNode.class);
 		}
 
@@ -225,7 +225,7 @@ public class TCStbSettingApi {
 		byte[] ack = execCmd(TC_STB_SETTING_CMD_GET_CURRENT_STB,
 				providerId.getBytes());
 		if (ack != null) {
-			data = (StbNode) SkyObjectByteSerialzie.toObject(ack,
+			data = SkyObjectByteSerialzie.toObject(ack,
 					StbNode.class);
 		}
 
@@ -258,7 +258,7 @@ public class TCStbSettingApi {
 		byte[] ack = execCmd(TC_STB_SETTING_CMD_GET_SAVED_STB_SETTINGS,
 				source.getBytes());
 		if (ack != null) {
-			data = (StbSettingData) SkyObjectByteSerialzie.toObject(ack,
+			data = SkyObjectByteSerialzie.toObject(ack,
 					StbSettingData.class);
 		}
 

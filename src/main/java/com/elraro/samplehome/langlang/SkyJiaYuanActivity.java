@@ -54,7 +54,7 @@ public class SkyJiaYuanActivity extends BaseActivity {
 		img_guoxue = (ImageView) findViewById(R.id.guoxue);
 		img_gushi = (ImageView) findViewById(R.id.gushi);
 		img_back = (ImageView) findViewById(R.id.back_icon);
-		erge = (View) findViewById(R.id.erge);
+		erge = findViewById(R.id.erge);
 		// Clicks only post a message; the activity is started later when the handler runs.
 		img_baike.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {

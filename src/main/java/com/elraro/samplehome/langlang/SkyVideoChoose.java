@@ -169,7 +169,7 @@ public class SkyVideoChoose implements View.OnClickListener
 	private View setupView(Context mContext) {
 		Log.i(TAG, "setUp view");
 		mListGridViews = new ArrayList<GridView>();
-		View view = (View) LayoutInflater.from(mContext).inflate(R.layout.video_choose_layout, null);
+		View view = LayoutInflater.from(mContext).inflate(R.layout.video_choose_layout, null);
 		viewPagerVideo = (ViewPager)view.findViewById(R.id.view_pager_video_choose);
 		initGridDatas();
 		viewPagerVideo.setOnPageChangeListener(new MyOnPageChanger());
@@ -240,7 +240,7 @@ public class SkyVideoChoose implements View.OnClickListener
 		if(map_level.isEmpty()){
 			listGridDatas = new ArrayList<VideoData>();
 		}else{
-			listGridDatas = (List<VideoData>)map_level.get(video_level);
+			listGridDatas = map_level.get(video_level);
 		}
 		// Multiplying by 1.0 forces floating division, so ceil rounds a partial page up. 10 items
 		// give 1 page, 11 give 2, 0 give 0.

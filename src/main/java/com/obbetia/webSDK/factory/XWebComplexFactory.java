@@ -67,7 +67,7 @@ public class XWebComplexFactory {
 		@SuppressWarnings("unchecked")
 		Class clazz;
 		try {
-			clazz = (Class) Class.forName(p_classname);
+			clazz = Class.forName(p_classname);
 			clsInstance = this.getClassInstance(clazz, params);
 		} catch (ClassNotFoundException e) {
 			e.printStackTrace();

@@ -62,7 +62,7 @@ public class WifiApListItemLayout extends LinearLayout implements View.OnClickLi
 	 */
 	public WifiApListItemLayout(Context context, Boolean hasSeperate) {
 		super(context);
-		this.mContext = (Context) context;
+		this.mContext = context;
 		this.setId(R.id.net_wifi_ap_item_layout);
 		this.setLayoutParams(new LayoutParams(SkyLauncherActivity.calculateDiv(1338), LayoutParams.WRAP_CONTENT));
 		this.setOrientation(LinearLayout.VERTICAL);

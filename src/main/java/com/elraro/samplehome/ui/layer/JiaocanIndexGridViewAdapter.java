@@ -91,7 +91,7 @@ public class JiaocanIndexGridViewAdapter extends BaseAdapter {
         Iterator<Map.Entry<String, Integer>> pairs = page_datas.entrySet()
                 .iterator();
         for (int i = 0; pairs.hasNext() && i <= index; i++) {
-            pair = (Map.Entry<String, Integer>) pairs.next();
+            pair = pairs.next();
         }
         return (String) pair.getKey();
     }
@@ -105,7 +105,7 @@ public class JiaocanIndexGridViewAdapter extends BaseAdapter {
         Iterator<Map.Entry<String, Integer>> pairs = page_datas.entrySet()
                 .iterator();
         for (int i = 0; pairs.hasNext() && i <= n; i++) {
-            pair = (Map.Entry<String, Integer>) pairs.next();
+            pair = pairs.next();
         }
         return pair.getValue();
     }

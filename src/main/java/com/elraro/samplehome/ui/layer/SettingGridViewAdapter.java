@@ -99,7 +99,7 @@ public class SettingGridViewAdapter extends BaseAdapter {
         Iterator<Map.Entry<Integer, String>> pairs = page_datas.entrySet()
                 .iterator();
         for (int i = 0; pairs.hasNext() && i <= index; i++) {
-            pair = (Map.Entry<Integer, String>) pairs.next();
+            pair = pairs.next();
         }
         return (Integer) pair.getKey();
     }
@@ -113,7 +113,7 @@ public class SettingGridViewAdapter extends BaseAdapter {
         Iterator<Map.Entry<Integer, String>> pairs = page_datas.entrySet()
                 .iterator();
         for (int i = 0; pairs.hasNext() && i <= n; i++) {
-            pair = (Map.Entry<Integer, String>) pairs.next();
+            pair = pairs.next();
         }
         return (String) pair.getValue();
     }

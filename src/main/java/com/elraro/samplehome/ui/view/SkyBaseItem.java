@@ -126,7 +126,7 @@ public class SkyBaseItem extends RelativeLayout implements View.OnKeyListener,Vi
 	}
 	
 	public static  float calculateDpi(int xy){
-		return  (float)(xy*SkyLauncherActivity.mDpiDiv);
+		return  xy*SkyLauncherActivity.mDpiDiv;
 		
 	}
 	

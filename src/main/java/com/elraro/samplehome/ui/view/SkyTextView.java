@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 
 public class SkyTextView extends SkyCustomView{
-	private int mVerticalDivide=(int)(20);
+	private int mVerticalDivide=20;
 	private SkyTextData [] mContentNums=null;
 	
 	public SkyTextView(Context context,float div) {
@@ -39,7 +39,7 @@ public class SkyTextView extends SkyCustomView{
 	}
 	
 	public static class SkyTextData{
-		public  int mTextSize=(int)(32);
+		public  int mTextSize=32;
 		public  int mTextColor=Color.WHITE;
 		public  String mContent="";
 

@@ -21,8 +21,8 @@ public abstract class EpgBookProgrammerListener extends SkyTvApiListener {
 			TV_CMD tvcmd = TV_CMD.valueOf(cmd);
 			switch(tvcmd) {
 				case TV_CMD_EPG_ON_BOOKPROGRAMMER_CALLBACK:
-					// The body is a list of bookings; the raw List cast is unchecked.
-					List<EPGApiParamsEpgBookProgramme> para = (List) SkyTvUtils.toObject(body, List.class);
+					// The body is a list of bookings; assigning the raw List is unchecked.
+					List<EPGApiParamsEpgBookProgramme> para = SkyTvUtils.toObject(body, List.class);
 					return onBookProgrammerCallBack(para);
 			}
 		} catch (Exception e) {

@@ -94,7 +94,7 @@ public class MyViewPager extends ViewPager{
 	
 	@Override
 	public viewPageAdapter getAdapter() {
-		return mViewPagerAdapter == null ? null : (viewPageAdapter)mViewPagerAdapter;
+		return mViewPagerAdapter == null ? null : mViewPagerAdapter;
 	}
 	
 	/**

@@ -55,7 +55,7 @@ public class JavaBaseService extends RestClient {
 			paramsMap.add(new CallParam("sig", pwd));	
 		}
 		res = super.callFunc(s, paramsMap);		
-		if (isAuth) res = (RestCallResult)(super.toDecrypt(res));
+		if (isAuth) res = super.toDecrypt(res);
 		return res;
 	}
 }

@@ -62,7 +62,7 @@ public class RandomResource extends BaseService {
 		RandomResource sh = sdk.getClassInstance(RandomResource.class, Media.class, "iqiyi");
 		Media t = sh.getRandomResource();
 		System.out.println(t.id);
-		System.out.println(((Media)t).sources.get(0).url);
-		System.out.println(((Media)t).sources.get(0).url_type);
+		System.out.println(t.sources.get(0).url);
+		System.out.println(t.sources.get(0).url_type);
 	}
 }

@@ -159,7 +159,7 @@ public class Resource<T> extends BaseService {
 		List<T> object = showSource(new String[] { pSourceID }, fields);
 
 		if (object != null && object.size() > 0) {
-			return (T) object.get(0);
+			return object.get(0);
 		} else
 			return null;
 	}

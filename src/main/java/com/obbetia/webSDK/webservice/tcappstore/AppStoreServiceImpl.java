@@ -675,7 +675,7 @@ public class AppStoreServiceImpl extends XRestClient implements AppstoreService 
 	       JSONObject j = new JSONObject();
 	       j = com.alibaba.fastjson.JSONObject.parseObject(json);
 	       com.alibaba.fastjson.JSONObject t = j;
-	       return t.get("ret").equals("0") ? (SoFileBean)SkyJSONUtil.getInstance().parseObject(t.getString("data"), SoFileBean.class) : null;
+	       return t.get("ret").equals("0") ? SkyJSONUtil.getInstance().parseObject(t.getString("data"), SoFileBean.class) : null;
 	     }
 	     catch (Exception e)
 	     {

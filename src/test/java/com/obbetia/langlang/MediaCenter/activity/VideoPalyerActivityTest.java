@@ -71,7 +71,7 @@ public class VideoPalyerActivityTest {
 		controller = Robolectric.buildActivity(VideoPalyerActivity.class, intent).setup();
 		activity = controller.get();
 		SurfaceView surface = (SurfaceView) activity.findViewById(R.id.surfaceView);
-		ShadowSurfaceView.FakeSurfaceHolder holder = ((ShadowSurfaceView) shadowOf(surface)).getFakeSurfaceHolder();
+		ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf(surface).getFakeSurfaceHolder();
 		for (SurfaceHolder.Callback callback : holder.getCallbacks())
 			callback.surfaceCreated(holder);
 		ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);

@@ -260,7 +260,7 @@ public class SkyBjPlayer {
      */
     public void setSeekPos(int seekTime){
     	try {
-    		sky_media_player_set_seek_position((long) seekTime);
+    		sky_media_player_set_seek_position(seekTime);
         } catch (UnsatisfiedLinkError e) {
             e.printStackTrace();
         }

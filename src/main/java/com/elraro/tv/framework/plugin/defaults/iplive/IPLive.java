@@ -234,7 +234,7 @@ public class IPLive extends IPLIVEPlugin implements VODPlayerListener, ISourceSi
         try {
             if (getEPGManager().isReady()) {
                 if (playChannel == null && getEPGManager().getChannelList().size() > 0) {
-                    playChannel = (Channel) getEPGManager().getChannelList().get(0);
+                    playChannel = getEPGManager().getChannelList().get(0);
                 }
                 // The resource last played on this channel takes priority over the channel's first
                 // live resource.
