@@ -87,7 +87,6 @@ public class SkyBaiKeActivity extends Activity {
 	public class ItemClickListener implements AdapterView.OnItemClickListener {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-			HashMap<String, Object> item = (HashMap<String, Object>) parent.getItemAtPosition(position);
 			Intent intent_baikeactivity;		
 			
 			switch (SkyUiSource.baike_icon[position]) {

@@ -129,7 +129,6 @@ public class SkyDiLiActivity extends Activity {
 				int position, long id) {
 			// Position indexes SkyUiSource.dili_icon, so that array must be in the same order as
 			// the grid cells. A drawable without a case opens nothing.
-			HashMap<String,String>keyValues = (HashMap)parent.getItemAtPosition(position);
 			//check the TF card
 			boolean sdCardExist = Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
 			if (sdCardExist) {

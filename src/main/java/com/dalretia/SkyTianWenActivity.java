@@ -93,9 +93,6 @@ public class SkyTianWenActivity extends Activity{
         
 		@Override
 	    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-	            @SuppressWarnings("unchecked")
-				HashMap<String, Object> item = (HashMap<String, Object>) parent.getItemAtPosition(position);
-	            
 	            // Every item needs the external card mounted; otherwise only a toast is shown and
 	            // nothing opens.
 	            boolean sdCardExist = Environment.getExternalStorageState().equals(

@@ -98,7 +98,6 @@ public class SkyWenHuaActivity extends Activity{
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view,
 				int position, long id) {
-			 HashMap<String, Object> item = (HashMap<String, Object>) parent.getItemAtPosition(position);
 	         Log.i("gene", "wenhua position = " + position);
 	         // Topic content is read from external storage. When it is not mounted, nothing is
 	         // launched and only the toast below is shown.

@@ -216,8 +216,6 @@ public class SkyNetActivity extends BaseActivity{
          str = String.valueOf(Math.abs(scanResult.level));
          viewStrenth.setText(str);   
          
-         ImageView imageView= (ImageView) layout.findViewById(R.id.imageView);//取出layout里相应的ImageView   
-            
          return layout;   
      }   
     }

@@ -34,7 +34,6 @@ public class SkyUpgradeService extends Service {
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		Log.i(TAG, "SkyUpgradeService-onStartCommand开始");
 		String pkgPath;
-		Boolean result = false;
 		Process p = null;
 		Log.d(TAG, "------installAPKFromUSB方法开始执行-------");
 		pkgPath = intent.getStringExtra("pkgPath");
@@ -57,9 +56,6 @@ public class SkyUpgradeService extends Service {
 				errorMsg += s;
 			}
 			Log.d(TAG, "install msg is " + errorMsg);
-			if (!errorMsg.contains("Failure")) {
-				result = true;
-			}
 		} catch (Exception e) {
 			Log.e(TAG, e.getMessage(), e);
 		} finally {

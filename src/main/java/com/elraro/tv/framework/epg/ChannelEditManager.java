@@ -112,7 +112,6 @@ public class ChannelEditManager {
             public Object onResult(Cursor cursor, Object parameters) {
                 HashMap<String, Channel> resultList = new HashMap<String, Channel>();
                 boolean isExist = cursor.moveToFirst();
-                int index = 0;
                 while (isExist) {
                     String channelName = cursor.getString(cursor.getColumnIndex("channel_name"));
                     // String.valueOf on a null column value gives the text "null", which then
@@ -145,7 +144,6 @@ public class ChannelEditManager {
                     // sortByMapindexAndType.
                     resultList.put(channelId, channelData);
                     isExist = cursor.moveToNext();
-                    index++;
                 }
                 return resultList;
             }
@@ -227,7 +225,6 @@ public class ChannelEditManager {
             public Object onResult(Cursor cursor, Object parameters) {
                 List<Channel> resultList = new ArrayList<Channel>();
                 boolean isExist = cursor.moveToFirst();
-                int index = 0;
                 while (isExist) {
                     String channelName = cursor.getString(cursor.getColumnIndex("channel_name"));
                     String channelId = String.valueOf(cursor.getString(cursor.getColumnIndex("channel_id")));
@@ -243,7 +240,6 @@ public class ChannelEditManager {
 
                     resultList.add(channelData);
                     isExist = cursor.moveToNext();
-                    index++;
                 }
                 return resultList;
             }

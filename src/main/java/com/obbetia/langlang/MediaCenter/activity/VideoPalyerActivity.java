@@ -699,7 +699,6 @@ public class VideoPalyerActivity extends Activity implements View.OnClickListene
 	Handler mTimerHandler = new Handler() {
         public void handleMessage(Message msg) {
         	super.handleMessage(msg);
-            int what = msg.what;
 
            
         }

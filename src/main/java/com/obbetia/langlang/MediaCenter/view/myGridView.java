@@ -111,13 +111,11 @@ public class myGridView extends GridView implements
 
 	@Override
 	public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
-		int curPos = (pageNum * pageSize) + position;
 	}
 
 	@Override
 	public boolean onItemLongClick(AdapterView<?> adapterView, View view, int position,
 			long id) {
-		int curPos = (pageNum * pageSize) + position;
 		return false;
 	}
 
@@ -128,8 +126,6 @@ public class myGridView extends GridView implements
 			Log.e(TAG, "pos:" + position + " view is null");
 			return;
 		}
-
-		int curPos = transPos(position);
 	}
 
 	@Override

@@ -841,7 +841,6 @@ public class StandardPlayer extends SurfaceView implements
             return res.getBytes();
 
         } else if(set.equals("getDolby")){
-            String res = new String();
             // This is not wrapped in a try block, so it needs a live MediaPlayer. It returns null
             // when no audio track language matches, and also for unknown keys.
             MediaPlayer.TrackInfo[] trackInformation = mMediaPlayer.getTrackInfo();

@@ -355,15 +355,11 @@ public class ATV extends ATVPlugin implements ITCTvAtv.IATVAutoSearchListenerPlu
 
     @Override
     public SkyTvDefine.COLORSYSTEM getColorSystem() {
-        TCPlatformTvDefs.COLORSYSTEM_PLUGIN colorsystem = TCPlatformTvDefs.COLORSYSTEM_PLUGIN.AUTO;
-
         return TvPlatformPluginUtils.getCOLORSYSTEM(TvPlatformPlugin.tcTvAtv.getAtvColorSystem());
     }
 
     @Override
     public SkyTvDefine.COLORSYSTEM getRealColorSystem() {
-        TCPlatformTvDefs.COLORSYSTEM_PLUGIN colorsystem = TCPlatformTvDefs.COLORSYSTEM_PLUGIN.AUTO;
-
         return TvPlatformPluginUtils.getCOLORSYSTEM(TvPlatformPlugin.tcTvAtv.getAtvRealColorSystem());
     }
 
@@ -393,8 +389,6 @@ public class ATV extends ATVPlugin implements ITCTvAtv.IATVAutoSearchListenerPlu
 
     @Override
     public SkyTvDefine.SOUNDSYSTEM getSoundSystem() {
-        TCPlatformTvDefs.SOUNDSYSTEM_PLUGIN soundsystem = TCPlatformTvDefs.SOUNDSYSTEM_PLUGIN.AUTO;
-
         return TvPlatformPluginUtils.getSOUNDSYSTEM(TvPlatformPlugin.tcTvAtv.getAtvSoundSystem());
     }
 

@@ -354,7 +354,6 @@ public class DTMB extends DTMBPlugin implements IResetToFactoryMode, ITCTvDTMB.O
     @Override
     public IDVBC.SoundType getCurrentSoundType() {
         SkyTVDebug.debug("getCurrentSoundType");
-        TCPlatformTvDefs.SoundTypePlugin plugin = TCPlatformTvDefs.SoundTypePlugin.DTV_SOUND_TYPE_LEFT;
         IDVBC.SoundType currentSoundType = TvPlatformPluginUtils.getSoundType(tcTvDTMB.getCurrentSoundType());
         return currentSoundType;
     }
@@ -390,7 +389,6 @@ public class DTMB extends DTMBPlugin implements IResetToFactoryMode, ITCTvDTMB.O
     @Override
     public IDVBC.SoundTrace getCurrentSoundTrace() {
         SkyTVDebug.debug("getCurrentSoundTrace");
-        TCPlatformTvDefs.SoundTracePlugin plugin  = TCPlatformTvDefs.SoundTracePlugin.DTV_SOUND_TRACE_1;
         return TvPlatformPluginUtils.getSoundTrace(tcTvDTMB.getCurrentSoundTrace());
     }
 
@@ -478,7 +476,6 @@ public class DTMB extends DTMBPlugin implements IResetToFactoryMode, ITCTvDTMB.O
 
     @Override
     public IDVBC.SwitchChannelType getSwitchChannelType() {
-        TCPlatformTvDefs.SwitchChannelTypePlugin plugin  = TCPlatformTvDefs.SwitchChannelTypePlugin.DTV_CHANGE_TYPE_MIRROR;
         return TvPlatformPluginUtils.getSwitchChannelType(tcTvDTMB.getSwitchChannelType());
     }
 
