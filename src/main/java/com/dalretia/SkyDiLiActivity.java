@@ -22,7 +22,6 @@ import com.elraro.samplehome.R;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.HashMap;
 
 /**
  * Geography menu. Each grid cell opens SkyBaiKePlayActivity on its own folder under external

@@ -19,7 +19,6 @@ import com.elraro.samplehome.R;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.HashMap;
 
 public class SkyKeJiActivity extends Activity{
     public static String [] keji_data={"航海","航空航天","计算机设备","汽车"};

@@ -19,7 +19,6 @@ import com.elraro.samplehome.R;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.HashMap;
 
 public class SkySheHuiActivity extends Activity{
 

@@ -19,7 +19,6 @@ import com.elraro.samplehome.R;
 
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.HashMap;
 
 /**
  * Culture screen. It shows a grid of the six culture topics, and tapping one opens

@@ -1,7 +1,5 @@
 package com.elraro.tv;
 
-import com.elraro.plugins.platform.tv.ITCTvAtv.IATVAutoSearchListenerPlugin;
-import com.elraro.plugins.platform.tv.ITCTvDTMB.OnDTMBAutoSearchListenerPlugin;
 import com.elraro.plugins.platform.tv.defaultImp.ATVDefaultImp;
 import com.elraro.plugins.platform.tv.defaultImp.DTMBDefaultImp;
 import com.elraro.plugins.platform.tv.defaultImp.TVConfigDefaultImp;

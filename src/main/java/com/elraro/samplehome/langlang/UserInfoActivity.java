@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
-import com.alibaba.fastjson.JSONObject;
 import com.elraro.samplehome.R;
 import com.elraro.samplehome.local.SkyStatusData;
 import com.elraro.samplehome.ui.SkyLauncherActivity;

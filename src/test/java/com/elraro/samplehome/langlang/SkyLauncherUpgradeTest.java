@@ -3,7 +3,6 @@ package com.elraro.samplehome.langlang;
 import static com.elraro.samplehome.langlang.TeachHost.*;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;

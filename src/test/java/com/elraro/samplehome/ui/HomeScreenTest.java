@@ -43,7 +43,6 @@ import com.elraro.samplehome.langlang.SkySettingActivity;
 import com.elraro.samplehome.langlang.SkyTeachActivity;
 import com.elraro.samplehome.langlang.TipActivity;
 import com.elraro.samplehome.local.SkyStatusData;
-import com.elraro.samplehome.net.NetHost;
 import com.elraro.samplehome.net.SkyNetMainActivity;
 import com.elraro.samplehome.ui.layer.SkyStatusBar;
 import com.elraro.samplehome.utils.LocalAppHelper;
