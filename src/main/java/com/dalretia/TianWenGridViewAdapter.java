@@ -171,7 +171,7 @@ public class TianWenGridViewAdapter extends BaseAdapter{
         ViewHolder holder;  
           
         // The holder caches the two child views in the row's tag, so findViewById runs only when a
-        // row is first inflated.
+        // row is first inflated; icon and text are set below on every call.
         if (convertView == null) { 
       	  holder = new ViewHolder();
         	switch(activity_type)
@@ -181,48 +181,36 @@ public class TianWenGridViewAdapter extends BaseAdapter{
         		convertView = mFilter.inflate(R.layout.skybaike_item, null);  
                 holder.iCon = (ImageView) convertView.findViewById(R.id.grid_image);  
                 holder.nameView = (TextView) convertView.findViewById(R.id.grid_text);  
-                holder.iCon.setImageResource(SkyUiSource.tianwen_icon[position]);  
-                holder.nameView.setText(SkyUiSource.tianwen_data[position]);
         	break;
         	case SkyUiSource.dili_activtiy_type:
         		/////地理
         		convertView = mFilter.inflate(R.layout.skybaike_item, null);  
                 holder.iCon = (ImageView) convertView.findViewById(R.id.grid_image);  
                 holder.nameView = (TextView) convertView.findViewById(R.id.grid_text);  
-                holder.iCon.setImageResource(SkyUiSource.dili_icon[position]);  
-                holder.nameView.setText(SkyUiSource.dili_data[position]);
         	break;
         	case SkyUiSource.keji_activtiy_type:
         		////////科技
         		convertView = mFilter.inflate(R.layout.skybaike_item, null);  
                 holder.iCon = (ImageView) convertView.findViewById(R.id.grid_image);  
                 holder.nameView = (TextView) convertView.findViewById(R.id.grid_text);  
-                holder.iCon.setImageResource(SkyUiSource.keji_icon[position]);  
-                holder.nameView.setText(SkyUiSource.keji_data[position]);
         		break;
         	case SkyUiSource.shengwu_activtiy_type:
         		/////生物
         		convertView = mFilter.inflate(R.layout.skybaike_item, null);  
                 holder.iCon = (ImageView) convertView.findViewById(R.id.grid_image);  
                 holder.nameView = (TextView) convertView.findViewById(R.id.grid_text);  
-                holder.iCon.setImageResource(SkyUiSource.shengwu_icon[position]);  
-                holder.nameView.setText(SkyUiSource.shengwu_data[position]);
         		break;
         	case SkyUiSource.shehui_activtiy_type:
         		/////社会
         		convertView = mFilter.inflate(R.layout.skybaike_item, null);  
                 holder.iCon = (ImageView) convertView.findViewById(R.id.grid_image);  
                 holder.nameView = (TextView) convertView.findViewById(R.id.grid_text);  
-                holder.iCon.setImageResource(SkyUiSource.shehui_icon[position]);  
-                holder.nameView.setText(SkyUiSource.shehui_data[position]);
         		break;
         	case SkyUiSource.wenhua_activtiy_type:
         		/////文化
         		convertView = mFilter.inflate(R.layout.skywenhuaactivity_item, null);  
                 holder.iCon = (ImageView) convertView.findViewById(R.id.wenhuagrid_image);  
                 holder.nameView = (TextView) convertView.findViewById(R.id.wenhuagrid_text);  
-                holder.iCon.setImageResource(SkyUiSource.wenhua_icon[position]);  
-                holder.nameView.setText(SkyUiSource.wenhua_data[position]);
         		break;
         	}
             convertView.setTag(holder);  
