@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -34,7 +35,9 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
-import java.util.Arrays;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1920dp-h1080dp-land-mdpi")
@@ -97,11 +100,33 @@ public class SkyLauncherUpgradeTest {
 		assertArrayEquals(Files.readAllBytes(new File(RELEASES, "launcher/samplehome-1.1.apk").toPath()), Files.readAllBytes(saved.toPath()));
 		assertEquals(View.VISIBLE, a.findViewById(R.id.launcher_upgrade_percent).getVisibility());
 
-		Robolectric.buildService(SkyUpgradeService.class, service).create().startCommand(0, 1);
-		assertEquals(Arrays.asList("install -r " + saved.getPath()), pmCalls());
+		// pm runs off the main thread: while the pipe that it logs to has no reader, pm waits, and the service has returned.
+		File log = new File(pmLog());
+		log.delete();
+		assertEquals(0, new ProcessBuilder("mkfifo", log.getPath()).start().waitFor());
+		CountDownLatch returned = new CountDownLatch(1);
+		FutureTask<String> reader = new FutureTask<String>(() -> {
+			boolean early = returned.await(5, TimeUnit.SECONDS);
+			try (BufferedReader in = Files.newBufferedReader(log.toPath())) {
+				return early + " " + in.readLine();
+			}
+		});
+		new Thread(reader).start();
+		try {
+			Robolectric.buildService(SkyUpgradeService.class, service).create().startCommand(0, 1);
+			returned.countDown();
+			assertEquals("true install -r " + saved.getPath(), reader.get());
+		} finally {
+			log.delete();
+		}
+		assertTrue(idleUntil(() -> shadowOf(app()).peekNextStartedActivity() != null, 5000));
 		Intent back = shadowOf(app()).getNextStartedActivity();
 		assertEquals(SkyLauncherUpgradeActivity.class.getName(), back.getComponent().getClassName());
 		assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
+
+		// Restarted by the system with no intent, the service has nothing to install and is not kept sticky.
+		assertEquals(android.app.Service.START_NOT_STICKY,
+				Robolectric.buildService(SkyUpgradeService.class).create().get().onStartCommand(null, 0, 2));
 	}
 
 	/** The same version is up to date; a server that cannot be reached is a network error. */
