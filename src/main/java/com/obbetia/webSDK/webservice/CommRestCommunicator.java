@@ -1,6 +1,7 @@
 package com.obbetia.webSDK.webservice;
 
 import java.net.SocketTimeoutException;
+import java.net.URLEncoder;
 import java.util.List;
 
 public class CommRestCommunicator extends RestCommunicator {
@@ -26,16 +27,16 @@ public class CommRestCommunicator extends RestCommunicator {
                     result = new RestCallResult(response);
                     break;
                 case GET:
-                    String pathStr = entryPoint + action;
+                    String pathStr = entryPoint + action + "?";
                     String s = "";
                     for (int i = 0; params != null && i < params.size(); i++) {
                         if (params.get(i) != null) {
-                            String s_value = params.get(i).value == null ? "" : params.get(i).value.toString();
+                            String s_value = params.get(i).value == null ? "" : URLEncoder.encode(params.get(i).value.toString(), "UTF-8");
                             s = s + params.get(i).name + "=" + s_value + "&";
                         }
                     }
 
-                    response = httpclient.sendGetRequest(pathStr, s);
+                    response = httpclient.sendGetRequest(pathStr + s, "");
                     result = new RestCallResult(response);
                     break;
                 default:

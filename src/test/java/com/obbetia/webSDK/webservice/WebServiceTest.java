@@ -178,5 +178,12 @@ public class WebServiceTest {
 		service.callFunc("getUpgradeInfo", params);
 
 		assertEquals("a&b=c 中", last(UPGRADE_INFO).params.get("mac"));
+
+		CamellisTVInfoService tvInfo = new CamellisTVInfoService(server.hostPort());
+		tvInfo.setHttpMethod("GET");
+		CamellisTVInfoDomain domain = new CamellisTVInfoDomain();
+		domain.setMac("a&b=c 中");
+		tvInfo.submitTVInfo2Camellis(domain);
+		assertEquals("a&b=c 中", last("tvinfo/submmitTVInfo").params.get("mac"));
 	}
 }
