@@ -170,13 +170,13 @@ public class TCStbSettingApi {
 	 * 
 	 * return: 返回获取到的当前城市结构体
 	 */
-	public StbProvinceNode getCurrentCity(String provinceId) {
-		StbProvinceNode data = new StbProvinceNode();
+	public StbCityNode getCurrentCity(String provinceId) {
+		StbCityNode data = new StbCityNode();
 		byte[] ack = execCmd(TC_STB_SETTING_CMD_GET_CURRENT_CITY,
 				provinceId.getBytes());
 		if (ack != null) {
 			data = SkyObjectByteSerialzie.toObject(ack,
-					StbProvinceNode.class);
+					StbCityNode.class);
 		}
 
 		return data;
