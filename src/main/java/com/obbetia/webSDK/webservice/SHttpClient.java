@@ -28,7 +28,6 @@ public class SHttpClient
     private String reasonPhrase;
     protected String responseContent;
     private int redirectCount = 0;
-    private Exception redirectError;
 
     public static int CONNECTION_TIMEOUT = 10*1000;
     public static int SO_TIMEOUT = 10*1000;
@@ -101,7 +100,7 @@ public class SHttpClient
 
     }
 
-    private String sendGet(String uri)
+    private String sendGet(String uri) throws Exception
     {
         HttpClient httpClient = new DefaultHttpClient();
         setTimeout(httpClient, CONNECTION_TIMEOUT, SO_TIMEOUT);
@@ -117,17 +116,17 @@ public class SHttpClient
         }
         catch(HttpException e)
         {
-            redirectError = e;
             System.out.println("HttpException :: " + e.statusCode + " -- " + e.reasonPhrase);
             if(e.statusCode != 404)
             {
                 System.out.println(e.message);
             }
+            throw e;
         }
         catch(Exception e)
         {
-            redirectError = e;
             e.printStackTrace();
+            throw e;
         }
         finally
         {
@@ -157,15 +156,7 @@ public class SHttpClient
                 if((newuri == null) || (newuri.equals("")))
                     ;
                 else
-                {
                     sendGet(newuri);
-                    if (redirectError != null)
-                    {
-                        Exception error = redirectError;
-                        redirectError = null;
-                        throw error;
-                    }
-                }
             }
         } else {
             if (statusCode != 200)

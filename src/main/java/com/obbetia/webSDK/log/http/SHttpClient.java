@@ -40,9 +40,6 @@ public class SHttpClient {
 
 	protected String responseContent;
 
-	// 重定向请求中出现的错误
-	private Exception redirectError;
-
 
 	public String sendGetRequest(String host, String path) throws Exception {
 		URIBuilder builder = new URIBuilder();
@@ -117,7 +114,7 @@ public class SHttpClient {
 		return responseContent;
 	}
 	
-	private String sendGet(String uri) {
+	private String sendGet(String uri) throws Exception {
 		HttpClient httpClient = new DefaultHttpClient();
 		setTimeout(httpClient, CONNECTION_TIMEOUT, SO_TIMEOUT);
 
@@ -132,14 +129,14 @@ public class SHttpClient {
 
 			getResponse(response, entity);
 		} catch (HttpException e) {
-			redirectError = e;
 			System.out.println("HttpException :: " + e.statusCode + " -- " + e.reasonPhrase);
 			if (e.statusCode != 404) {
 				System.out.println(e.message);
 			}
+			throw e;
 		} catch (Exception e) {
-			redirectError = e;
 			e.printStackTrace();
+			throw e;
 		} finally {
 			// 关闭连接管理器及其底层连接
 			close(httpClient);
@@ -175,15 +172,8 @@ public class SHttpClient {
 				// The redirect is always followed with GET. An error from the target is passed on
 				// to the caller.
 				String newuri = header.getValue();
-				if ((newuri != null) && !(newuri.equals(""))) {
-					redirectError = null;
+				if ((newuri != null) && !(newuri.equals("")))
 					sendGet(newuri);
-					if (redirectError != null) {
-						Exception error = redirectError;
-						redirectError = null;
-						throw error;
-					}
-				}
 			}
 		} else if (statusCode != 200) {
 			throw new HttpException(statusCode, reasonPhrase, responseContent);
