@@ -1,5 +1,7 @@
 package com.elraro.framework.player.data;
 
+import java.util.Objects;
+
 public class SkyPlayerVideoUrlResult {
 
     private SkyPlayerVideoUrlResult.ParseException parseException = SkyPlayerVideoUrlResult.ParseException.NO_EXCEPTION;
@@ -182,13 +184,9 @@ public class SkyPlayerVideoUrlResult {
             return false;
         }
         SkyPlayerVideoUrlResult url = (SkyPlayerVideoUrlResult)object;
-        return (sameString(this.videoURLLD, url.videoURLLD) &&
-                sameString(this.videoURLSD, url.videoURLSD) &&
-                sameString(this.videoURLHD, url.videoURLHD));
-    }
-
-    private static boolean sameString(String a, String b) {
-        return (a == null) ? (b == null) : a.equals(b);
+        return (Objects.equals(this.videoURLLD, url.videoURLLD) &&
+                Objects.equals(this.videoURLSD, url.videoURLSD) &&
+                Objects.equals(this.videoURLHD, url.videoURLHD));
     }
 
 
