@@ -1,7 +1,7 @@
 package com.elraro.tv.framework.epg;
 
 import android.os.Handler;
-import android.os.Looper;
+import android.os.HandlerThread;
 import android.os.Message;
 
 import com.elraro.tv.framework.ui.util.EpgRunnable;
@@ -13,40 +13,21 @@ import com.elraro.tv.framework.ui.util.EpgRunnable;
 public class ChannelEditThread {
 
     public static volatile Handler tHandler = null;
-    private static Thread thread = null;
+    private static HandlerThread thread = null;
 
     public ChannelEditThread() {
         synchronized (ChannelEditThread.class) {
             if (thread == null) {
-                thread = new Thread() {
-                    public void run() {
-                        Looper.prepare();
-                        Handler handler = new Handler(Looper.myLooper()) {
-                            @Override
-                            public void handleMessage(Message msg) {
-                                EpgRunnable run = (EpgRunnable) msg.obj;
-                                run.run();
-                            }
-                        };
-                        synchronized (ChannelEditThread.class) {
-                            tHandler = handler;
-                            ChannelEditThread.class.notifyAll();
-                        }
-                        Looper.loop();
+                thread = new HandlerThread("ChannelEditThread");
+                thread.start();
+                // getLooper waits until the thread's looper is ready, so tHandler is set on return.
+                tHandler = new Handler(thread.getLooper()) {
+                    @Override
+                    public void handleMessage(Message msg) {
+                        EpgRunnable run = (EpgRunnable) msg.obj;
+                        run.run();
                     }
                 };
-                thread.start();
-            }
-            boolean interrupted = false;
-            while (tHandler == null) {
-                try {
-                    ChannelEditThread.class.wait();
-                } catch (InterruptedException e) {
-                    interrupted = true;
-                }
-            }
-            if (interrupted) {
-                Thread.currentThread().interrupt();
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.elraro.tv.framework.epg.open.app;
 
 import android.os.Handler;
+import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
 import android.view.View;
@@ -14,40 +15,20 @@ public abstract class SkyOpenEPGPlusAppScene implements ISkyOpenEPGPlusAppScene 
 	public SkyOpenEPGContext mContext = null;
 	private static Handler uiHandler = null;
 	private static Handler tHandler = null;
-	private static Thread thread = null;
+	private static HandlerThread thread = null;
 	public SkyOpenEPGPlusAppScene(SkyOpenEPGContext context) {
 		this.mContext = context;
 		// shared worker thread whose looper runs Runnables posted via runOnThread
 		if(thread == null){
-			thread =  new Thread() {
-		        public void run() {   
-		        	Looper.prepare();
-		        	synchronized (SkyOpenEPGPlusAppScene.class) {
-		        	tHandler = new Handler(Looper.myLooper()){
-		        		public void handleMessage(Message msg) {
-		        	        Runnable run = (Runnable)msg.obj;
-		        	        run.run();
-		        	    }
-		            };
-		            SkyOpenEPGPlusAppScene.class.notifyAll();
-		        	}
-		            Looper.loop();
-		        }   
-		    };
+			thread = new HandlerThread("SkyOpenEPGPlusAppScene");
 			thread.start();
-			boolean interrupted = false;
-			synchronized (SkyOpenEPGPlusAppScene.class) {
-				while (tHandler == null) {
-					try {
-						SkyOpenEPGPlusAppScene.class.wait();
-					} catch (InterruptedException e) {
-						interrupted = true;
-					}
+			// getLooper waits until the thread's looper is ready, so tHandler is set on return.
+			tHandler = new Handler(thread.getLooper()){
+				public void handleMessage(Message msg) {
+					Runnable run = (Runnable)msg.obj;
+					run.run();
 				}
-			}
-			if (interrupted) {
-				Thread.currentThread().interrupt();
-			}
+			};
 		}
 		if(uiHandler == null){
 			uiHandler =  new Handler(Looper.getMainLooper()){
