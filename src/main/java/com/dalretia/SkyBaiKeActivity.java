@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.Log;
@@ -20,8 +19,6 @@ import com.tellatro.SkyTiYuActivity;
 import com.tellatro.SkyYiShuActivity;
 import com.elraro.samplehome.R;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -147,25 +144,8 @@ public class SkyBaiKeActivity extends Activity {
     }    
 	
     public static Bitmap readBitMap(Context context, int resId){
-		BitmapFactory.Options opt = new BitmapFactory.Options();
-		opt.inPreferredConfig = Bitmap.Config.RGB_565;  
-		opt.inPurgeable = true;
-		opt.inInputShareable = true;
-		Log.i("gene",  "resId == " + resId);
-		Log.i("gene",  "context == " + context);
-		
-		//获取资源图片
-		InputStream is = context.getResources().openRawResource(resId);
-		try {
-			return BitmapFactory.decodeStream(is,null,opt);
-		} finally {
-			try {
-				is.close();
-			} catch (IOException e) {
-				Log.w("gene", "close failed", e);
-			}
-		}
-	}
+        return SkyTianWenActivity.readBitMap(context, resId);
+    }
     
     /**Load the shared typeface once**/
     private void setTypeface()

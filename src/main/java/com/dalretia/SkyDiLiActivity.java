@@ -102,23 +102,7 @@ public class SkyDiLiActivity extends Activity {
 	}
 	
 	public static Bitmap readBitMap(Context context, int resId) {
-		BitmapFactory.Options opt = new BitmapFactory.Options(); 
-		opt.inPreferredConfig = Bitmap.Config.RGB_565; 
-		opt.inPurgeable = true; 
-		opt.inInputShareable = true; 
-		Log.i("gene" , "resId == " + resId);
-		Log.i("gene" , "context == " + context);
-		//get resources from raw
-		InputStream is = context.getResources().openRawResource(resId);
-		try {
-			return BitmapFactory.decodeStream(is, null, opt);
-		} finally {
-			try {
-				is.close();
-			} catch (IOException e) {
-				Log.i("gene" , "close failed == " + e);
-			}
-		}
+		return SkyTianWenActivity.readBitMap(context, resId);
 	}
 	
 	public class ItemClickListener implements AdapterView.OnItemClickListener {

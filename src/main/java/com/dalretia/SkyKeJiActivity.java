@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -17,8 +16,6 @@ import android.widget.Toast;
 
 import com.elraro.samplehome.R;
 
-import java.io.IOException;
-import java.io.InputStream;
 
 public class SkyKeJiActivity extends Activity{
     public static String [] keji_data={"航海","航空航天","计算机设备","汽车"};
@@ -188,26 +185,6 @@ public class SkyKeJiActivity extends Activity{
 	     * 以最省内存的方式读取本地资源的图片,防止内存溢出
 	     */
 	    public static Bitmap readBitMap(Context context, int resId){
-	        BitmapFactory.Options opt = new BitmapFactory.Options();
-	        // RGB_565 stores 2 bytes per pixel instead of 4 for ARGB_8888 and has no alpha
-	        // channel. A 1920x1080 image takes about 4.1 MB rather than 8.3 MB.
-	        opt.inPreferredConfig = Bitmap.Config.RGB_565;
-	        // Purgeable pixels may be dropped by the system and decoded again from the shared
-	        // input when drawn.
-	        opt.inPurgeable = true;
-	        opt.inInputShareable = true;
-	        Log.i("gene", "resId == " + resId);
-	        Log.i("gene", "context == " + context);
-	        InputStream is = context.getResources().openRawResource(resId);
-	        try {
-	            // Returns null if the resource can't be decoded.
-	            return BitmapFactory.decodeStream(is,null,opt);
-	        } finally {
-	            try {
-	                is.close();
-	            } catch (IOException e) {
-	                Log.i("gene", "close failed: " + e);
-	            }
-	        }
+	    	return SkyTianWenActivity.readBitMap(context, resId);
 	    }
 }

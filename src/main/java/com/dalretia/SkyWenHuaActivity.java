@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
 import android.util.Log;
@@ -17,8 +16,6 @@ import android.widget.Toast;
 
 import com.elraro.samplehome.R;
 
-import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Culture screen. It shows a grid of the six culture topics, and tapping one opens
@@ -208,22 +205,6 @@ public class SkyWenHuaActivity extends Activity{
 	 * ignored on newer ones. Returns null if the stream cannot be decoded.
 	 */
 	public static Bitmap readBitMap(Context context, int resId){
-        BitmapFactory.Options opt = new BitmapFactory.Options();
-        opt.inPreferredConfig = Bitmap.Config.RGB_565;
-        opt.inPurgeable = true;
-        opt.inInputShareable = true;
-        // 获取资源图片
-        Log.i("gene", "resId == " + resId);
-        Log.i("gene", "context == " + context);
-        InputStream is = context.getResources().openRawResource(resId);
-        try {
-            return BitmapFactory.decodeStream(is, null, opt);
-        } finally {
-            try {
-                is.close();
-            } catch (IOException e) {
-                Log.i("gene", "close stream failed: " + e);
-            }
-        }
+		return SkyTianWenActivity.readBitMap(context, resId);
 	}
 }

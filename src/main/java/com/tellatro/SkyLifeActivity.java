@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
@@ -21,11 +20,10 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import com.dalretia.SkyBaiKePlayActivity;
+import com.dalretia.SkyTianWenActivity;
 import com.dalretia.SkyUiSource;
 import com.elraro.samplehome.R;
 
-import java.io.IOException;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -303,28 +301,8 @@ public class SkyLifeActivity extends Activity  {
 	/** 
      * 以最省内存的方式读取本地资源的图片 
      */  
-    public static Bitmap readBitMap(Context context, int resId){  
-        BitmapFactory.Options opt = new BitmapFactory.Options();  
-        // RGB_565 uses 2 bytes per pixel instead of 4 and drops alpha. A 1920 x 1080 image takes
-        // about 4.1 MB instead of 8.3 MB.
-        opt.inPreferredConfig = Bitmap.Config.RGB_565;   
-        // Lets the platform free the pixels and decode again from the kept input when needed.
-        // Newer platform releases ignore both flags.
-        opt.inPurgeable = true;  
-        opt.inInputShareable = true;  
-        //获取资源图片  
-        Log.i("gene", "resId == "+resId);
-        Log.i("gene", "context == "+context);
-        InputStream is = context.getResources().openRawResource(resId);  
-        try {
-            return BitmapFactory.decodeStream(is,null,opt);
-        } finally {
-            try {
-                is.close();
-            } catch (IOException e) {
-                Log.i("gene", "close stream failed", e);
-            }
-        }
+    public static Bitmap readBitMap(Context context, int resId){
+        return SkyTianWenActivity.readBitMap(context, resId);
     }  
 	
 }
